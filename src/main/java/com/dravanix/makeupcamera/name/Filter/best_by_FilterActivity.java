@@ -116,12 +116,6 @@ public class best_by_FilterActivity extends AppCompatActivity implements View.On
     public Bitmap filteredImage;
     private InterstitialAd interstitialAd;
 
-    static {
-        // Runs once, when the class is first initialized, so the native library is loaded before
-        // onCreate or any filter call in this class.
-        System.loadLibrary("NativeImageProcessor");
-    }
-
     /**
      * Order matters. The layout must be set before any findViewById. best_Glob.bitmap must be
      * decoded before bind() puts it into display_image. StickerData() must fill stickerIDs before
@@ -553,9 +547,9 @@ public class best_by_FilterActivity extends AppCompatActivity implements View.On
         best_Effects.applyEffect17(ef17);
         best_Effects.applyEffect18(ef18);
         best_Effects.applyEffect19(ef19);
-        best_Effects.applyEffect17(ef20);
-        best_Effects.applyEffect18(ef21);
-        best_Effects.applyEffect19(ef22);
+        best_Effects.applyEffect20(ef20);
+        best_Effects.applyEffect21(ef21);
+        best_Effects.applyEffect22(ef22);
     }
 
     ImageView display_image, ef1, ef2, ef3, ef4, ef5, ef6, ef7, ef8, ef9, ef10, ef11, ef12, ef13;
@@ -654,6 +648,7 @@ public class best_by_FilterActivity extends AppCompatActivity implements View.On
                 onTouch.removeBorder();
                 stickerHorizontalView.setVisibility(View.GONE);
                 hlv_effect.setVisibility(View.VISIBLE);
+                effect_list.setVisibility(View.VISIBLE);
                 ll_stickerlist.setVisibility(View.GONE);
                 break;
             case R.id.text:
@@ -689,9 +684,9 @@ public class best_by_FilterActivity extends AppCompatActivity implements View.On
                 // Clears any touch listener on the image before it is rotated.
                 display_image.setOnTouchListener(null);
                 // The rotation is relative and accumulates without wrapping. Four left taps give
-                // 360 and then 450 on the fifth. Only the view turns; the bitmap stays as it is.
+                // -360 and then -450 on the fifth. Only the view turns; the bitmap stays as it is.
                 // The saved capture includes the turn because it is drawn from main_frm.
-                display_image.setRotation(display_image.getRotation() + 90);
+                display_image.setRotation(display_image.getRotation() - 90);
 
                 break;
             case R.id.rotate_right:
@@ -699,7 +694,7 @@ public class best_by_FilterActivity extends AppCompatActivity implements View.On
                 effect_list.setVisibility(View.GONE);
                 onTouch.removeBorder();
                 display_image.setOnTouchListener(null);
-                display_image.setRotation(display_image.getRotation() - 90);
+                display_image.setRotation(display_image.getRotation() + 90);
                 break;
             case R.id.image_flip:
                 view1.setVisibility(View.GONE);

@@ -123,10 +123,9 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
     private Bitmap srcBitmap;
     private ImageView srcImg;
     /**
-     * A Boolean object that stays null until a tab click assigns it. ClassClick unboxes it, which
-     * throws while it is null.
+     * True while the recycler shows the hair-style list; ClassClick reads it.
      */
-    Boolean boolHairPatterns;
+    Boolean boolHairPatterns = false;
     private int selectColor, unSelectColor;
     private TextView txtHair;
     public Context myContex;
@@ -230,7 +229,7 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
             }
         });
 
-
+        new FaceDetectTask().execute();
     }
 
     @Override
@@ -416,6 +415,7 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
                 pointSLimEye = globalFace.getLeftSlimLandmarks();
                 pointRIghtSlim = globalFace.getRightSlimLandmarks();
                 mainRects = globalFace.getFaceRect();
+                getEyeLocation();
             } catch (Exception e) {
                 e.printStackTrace();
                 // Toasts must run on the UI thread. onPostExecute still follows, so the dialog is
@@ -1481,7 +1481,7 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
                     break;
 
                 case R.id.linMakeUpHair1:
-
+                    gethairLocation();
                     boolHairPatterns = true;
                     boolHairPattern = true;
                     // stickerArray holds the full images while the adapter shows hairThumb.

@@ -702,6 +702,7 @@ public class best_Act_Camera_Preview extends Activity implements
         try {
             if (strCamera != null)
                 DeleteRecursive(new File(strCamera));
+            strEditorPath = best_by_Global.FOLDER_NAME + mFileView + ".jpg";
             if(strEditorPath !=null){
                 DeleteRecursive(new File(strEditorPath));
             }

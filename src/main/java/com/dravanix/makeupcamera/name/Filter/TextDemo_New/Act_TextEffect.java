@@ -100,7 +100,7 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
      * One list of recorded ranges per EditText tag: arrayfortv for "text_tv", then arrayfortv1..4
      * for "text_tv1".."text_tv4".
      */
-    ArrayList<best_SelectedTextData> arrayfortv, arrayfortv1, arrayfortv2, arrayfortv3, arrayfortv4;
+    ArrayList<best_SelectedTextData> arrayfortv = new ArrayList<>(), arrayfortv1 = new ArrayList<>(), arrayfortv2 = new ArrayList<>(), arrayfortv3 = new ArrayList<>(), arrayfortv4 = new ArrayList<>();
     /**
      * Per-tag shader names. The string "null" means no shader and is compared with equals, so it
      * must stay exactly this text.
@@ -236,8 +236,6 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
         });
 
         opacity_seek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            int redComponent, greenComponent, blueComponent;
-
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
@@ -253,7 +251,7 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
                         }
                         // Remembers the last chosen alpha, 1..255, with 255 meaning fully opaque.
                         textopacityprogress = progress;
-                        texteffect_tabtxt_demo.setTextColor(Color.argb(progress, redComponent, greenComponent, blueComponent));
+                        texteffect_tabtxt_demo.setTextColor(Color.argb(progress, Color.red(existingcolor), Color.green(existingcolor), Color.blue(existingcolor)));
                     }
                 }
             }
@@ -637,6 +635,8 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
                 } else if (texteffect_tabtxt_demo.getTypeface().getStyle() == Typeface.BOLD_ITALIC) {
 
                     texteffect_tabtxt_demo.setTypeface(Typeface.create(texteffect_tabtxt_demo.getTypeface(), Typeface.NORMAL), Typeface.NORMAL);
+                } else {
+                    texteffect_tabtxt_demo.setTypeface(texteffect_tabtxt_demo.getTypeface(), texteffect_tabtxt_demo.getTypeface().getStyle() | Typeface.BOLD);
                 }
 
                 texteffect_tabtxt_demo.invalidate();
@@ -652,6 +652,8 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
                     if (texteffect_tabtxt_demo.getTypeface().getStyle() == Typeface.BOLD_ITALIC) {
 
                         texteffect_tabtxt_demo.setTypeface(Typeface.create(texteffect_tabtxt_demo.getTypeface(), Typeface.NORMAL), Typeface.NORMAL);
+                    } else {
+                        texteffect_tabtxt_demo.setTypeface(texteffect_tabtxt_demo.getTypeface(), texteffect_tabtxt_demo.getTypeface().getStyle() | Typeface.ITALIC);
                     }
                 }
 
@@ -3216,7 +3218,7 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
                 data.setText_italic(false);
                 data.setText_underline(false);
                 data.setText_strike(false);
-                String indexexitornt = null;
+                String indexexitornt = "0";
 
                 int exists = Integer.parseInt(indexexitornt);
 

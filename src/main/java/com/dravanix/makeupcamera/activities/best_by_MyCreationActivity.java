@@ -3,7 +3,6 @@ package com.dravanix.makeupcamera.activities;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
@@ -17,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.dravanix.makeupcamera.R;
+import com.dravanix.makeupcamera.adapter.best_ResizeImage;
 import com.dravanix.makeupcamera.adapter.best_by_Global;
 import com.dravanix.makeupcamera.utils.best_Glob;
 
@@ -70,27 +70,11 @@ public class best_by_MyCreationActivity extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 String path = listFiles.get(position).getAbsolutePath();
-                best_Glob.finalBitmap = decodeFile(path, getResources().getDisplayMetrics().widthPixels);
+                best_Glob.finalBitmap = new best_ResizeImage().getScaledBitamp(path, getResources().getDisplayMetrics().widthPixels);
                 best_Glob.shareuri = path;
                 startActivity(new Intent(myContex, best_by_ShareActivity.class));
             }
         });
-    }
-
-    /**
-     * Halves the decoded size while it stays at least reqWidth wide.
-     */
-    private static Bitmap decodeFile(String path, int reqWidth) {
-        BitmapFactory.Options o = new BitmapFactory.Options();
-        o.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, o);
-        int sampleSize = 1;
-        while (o.outWidth / (sampleSize * 2) >= reqWidth) {
-            sampleSize *= 2;
-        }
-        o.inJustDecodeBounds = false;
-        o.inSampleSize = sampleSize;
-        return BitmapFactory.decodeFile(path, o);
     }
 
     class CreationAdapter extends BaseAdapter {
@@ -118,7 +102,7 @@ public class best_by_MyCreationActivity extends AppCompatActivity {
                 imageView.setLayoutParams(new GridView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, thumbSize));
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             }
-            imageView.setImageBitmap(decodeFile(listFiles.get(position).getAbsolutePath(), thumbSize));
+            imageView.setImageBitmap(new best_ResizeImage().getScaledBitamp(listFiles.get(position).getAbsolutePath(), thumbSize));
             return imageView;
         }
     }

@@ -205,6 +205,8 @@ public class best_by_BeautyHelper {
         Bitmap smoothBitmap = Bitmap.createBitmap(smooth, width, height, Bitmap.Config.ARGB_8888);
 
         Bitmap result = bagBitmap.copy(Bitmap.Config.ARGB_8888, true);
+        // a bag cut from an opaque photo (a JPEG) is opaque too: what is cleared must stay clear
+        result.setHasAlpha(true);
         tmpCanvas.setBitmap(result);
         rectPaint.setColorFilter(null);
         rectPaint.setAlpha(Math.round(255 * Math.min(1f, progress / 35f)));

@@ -3,7 +3,6 @@ package com.dravanix.makeupcamera.name.Crop;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -20,6 +19,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.dravanix.makeupcamera.R;
+import com.dravanix.makeupcamera.adapter.best_ResizeImage;
 import com.dravanix.makeupcamera.adapter.best_by_Global;
 import com.dravanix.makeupcamera.name.accessories.by_Beauty;
 import com.dravanix.makeupcamera.name.accessories.by_MakeUp;
@@ -50,7 +50,7 @@ public class best_CropActivity extends AppCompatActivity {
         Bitmap srcBitmap;
         if (imagePath != null) {
             DisplayMetrics metrics = getResources().getDisplayMetrics();
-            srcBitmap = decodeFile(imagePath, metrics.widthPixels);
+            srcBitmap = new best_ResizeImage().getScaledBitamp(imagePath, metrics.widthPixels);
         } else {
             srcBitmap = by_Option.bit;
         }
@@ -122,23 +122,6 @@ public class best_CropActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         return path;
-    }
-
-    /**
-     * Halves the decoded size while it stays at least reqWidth wide. Null if the file is not an
-     * image.
-     */
-    private Bitmap decodeFile(String path, int reqWidth) {
-        BitmapFactory.Options o = new BitmapFactory.Options();
-        o.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, o);
-        int sampleSize = 1;
-        while (o.outWidth / (sampleSize * 2) >= reqWidth) {
-            sampleSize *= 2;
-        }
-        o.inJustDecodeBounds = false;
-        o.inSampleSize = sampleSize;
-        return BitmapFactory.decodeFile(path, o);
     }
 
     /**

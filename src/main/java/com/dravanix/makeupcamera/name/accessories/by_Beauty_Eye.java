@@ -462,7 +462,6 @@ public class by_Beauty_Eye extends Activity implements View.OnClickListener,View
 
 			}else{
 				eyeByMakeUpView.filterCanvas.drawBitmap(eyeByMakeUpView.savedSessionBitmap, 0, 0, null);
-				eyeByMakeUpView.invalidate();
 				linBottom.setVisibility(View.INVISIBLE);
 				linEyeModes.setVisibility(View.VISIBLE);
 				linEyeModes.startAnimation(animSlideUp);

@@ -62,7 +62,8 @@ public class by_Option extends AppCompatActivity implements ImageChooserListener
     private static final int RE_GALLERY = 1;
     public static Uri imageUri;
     /**
-     * Set by Beauty and Makeup before picking; this class never resets them.
+     * Set by Beauty and Makeup before picking; Beauty Camera and Makeup clear flag, which sends the
+     * crop to by_Beauty.
      */
     public static boolean flag = false;
     public static boolean flag1 = false;
@@ -160,6 +161,7 @@ public class by_Option extends AppCompatActivity implements ImageChooserListener
         if (isOpen) {
             // Set before the camera intent so the static is in place when the result comes back.
             best_Act_Camera_Preview.flag_camera_crop = true;
+            flag = false;
             Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             startActivityForResult(cameraIntent, CAMERA_PIC_REQUEST);
         }
@@ -178,6 +180,7 @@ public class by_Option extends AppCompatActivity implements ImageChooserListener
         boolean isOpen = getCheckPermission();
         if (isOpen) {
             flag1 = true;
+            flag = false;
             Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             startActivityForResult(photoPickerIntent, RE_GALLERY);
         }

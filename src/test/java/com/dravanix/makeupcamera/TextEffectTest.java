@@ -192,12 +192,18 @@ public class TextEffectTest {
     public void fontSpinnerSetsEachOfTheEighteenFonts() {
         Spinner sp = (Spinner) view(R.id.spinnerFont);
         assertEquals(18, sp.getAdapter().getCount());
+        java.util.Set<Integer> looks = new java.util.HashSet<>();
         for (int i = 17; i >= 0; i--) { // font 1 is set at start, so go down from font 18
             Typeface before = et.getTypeface();
             sp.setSelection(i);
             idle();
             assertNotSame("font " + (i + 1), before, et.getTypeface());
+            Bitmap b = shot();
+            int[] px = new int[b.getWidth() * b.getHeight()];
+            b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+            looks.add(java.util.Arrays.hashCode(px));
         }
+        assertEquals("the text drawn differently in each font", 18, looks.size());
     }
 
     @Test

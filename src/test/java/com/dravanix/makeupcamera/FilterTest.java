@@ -369,6 +369,16 @@ public class FilterTest {
         assertSavedAndShared(new int[]{QUADS[1], QUADS[0], QUADS[3], QUADS[2]});
     }
 
+    // Online the ad wait dialog shows, and closes when the ad load answers with an error.
+    @Test
+    public void adWaitDialogClosesWhenTheAdFails() throws Exception {
+        start();
+        Dialog wait = ShadowDialog.getLatestDialog();
+        assertTrue(wait.isShowing());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertTrue(!wait.isShowing());
+    }
+
     // Offline there is no ad dialog and save writes and shares at once, without the progress dialog.
     @Test
     public void offlineSaveWritesAtOnce() throws Exception {

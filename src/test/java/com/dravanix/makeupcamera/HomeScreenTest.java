@@ -170,7 +170,10 @@ public class HomeScreenTest {
     @Test
     public void homeOpensWithItsFourTiles() {
         by_Option home = home(false);
+        Dialog wait = ShadowDialog.getLatestDialog();
+        assertTrue(wait.isShowing());
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS); // the ad load answers with an error
+        assertFalse("the ad wait dialog closes on the error", wait.isShowing());
         int[] tiles = {R.id.mainOptionCamera, R.id.mainOptionBeautys, R.id.mainOPtionMakeup, R.id.linMyCreation};
         String[] labels = {"Beauty Camera", "Beauty", "Makeup", "My Creation"};
         for (int i = 0; i < tiles.length; i++) {

@@ -1166,7 +1166,7 @@ public class best_by_FilterActivity extends AppCompatActivity implements View.On
 
     /**
      * Waits 3 s and checks connectivity again before loading the ad. The dialog can be cancelled
-     * by the user. Otherwise it closes on the offline branch or in onAdLoaded.
+     * by the user. Otherwise it closes on the offline branch, in onAdLoaded or in onError.
      */
     public void progress() {
         progressDialog = new ProgressDialog(this);
@@ -1203,6 +1203,8 @@ public class best_by_FilterActivity extends AppCompatActivity implements View.On
 
             @Override
             public void onError(Ad ad, AdError adError) {
+                progressDialog.cancel();
+                progressDialog.dismiss();
             }
 
             @Override

@@ -519,7 +519,7 @@ public class by_Option extends AppCompatActivity implements ImageChooserListener
 
     /**
      * The dialog is cancellable. After 3000 ms connectivity is checked again; if still online, the
-     * dialog stays up until onAdLoaded, and an ad error leaves it open until the user cancels it.
+     * dialog stays up until the ad loads or fails to load.
      */
     public void progress() {
         // progressDialog is shared with showDialog and dismissDialog, so whichever was created
@@ -555,7 +555,8 @@ public class by_Option extends AppCompatActivity implements ImageChooserListener
 
             @Override
             public void onError(Ad ad, AdError adError) {
-
+                progressDialog.cancel();
+                progressDialog.dismiss();
             }
 
             @Override

@@ -32,6 +32,7 @@ import android.widget.TextView;
 
 import com.dravanix.makeupcamera.activities.best_by_ShareActivity;
 import com.dravanix.makeupcamera.adapter.best_by_Global;
+import com.dravanix.makeupcamera.name.Crop.best_CropActivity;
 import com.dravanix.makeupcamera.name.Filter.TextDemo_New.Act_TextEffect;
 import com.dravanix.makeupcamera.name.Filter.best_by_FilterActivity;
 import com.dravanix.makeupcamera.utils.best_Glob;
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -367,6 +369,56 @@ public class FilterTest {
         idle();
         assertTrue(!dialog.isShowing());
         assertSavedAndShared(new int[]{QUADS[1], QUADS[0], QUADS[3], QUADS[2]});
+    }
+
+    private Intent cropIntent;
+
+    private best_CropActivity cropScreen() {
+        click(R.id.crop);
+        ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(21, started.requestCode);
+        cropIntent = started.intent;
+        assertEquals(cropIntent, shadowOf(a).getNextStartedActivity());
+        ActivityController<best_CropActivity> crop = Robolectric.buildActivity(best_CropActivity.class, cropIntent);
+        shadowOf(crop.get()).setCallingActivity(a.getComponentName()); // as the system does for a result
+        return crop.setup().get();
+    }
+
+    private void returnFrom(best_CropActivity crop) {
+        assertTrue(crop.isFinishing());
+        shadowOf(a).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        idle();
+    }
+
+    // The crop tool crops the photo the filters start from (request 21). Back there leaves the photo;
+    // Done hands the crop back without opening another screen, and a filter then works on the crop.
+    @Test
+    public void cropToolCropsThePhotoTheFiltersStartFrom() throws Exception {
+        start();
+        best_CropActivity crop = cropScreen();
+        crop.findViewById(R.id.btnCropBack).performClick();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(crop).getResultCode());
+        returnFrom(crop);
+        assertArrayEquals(QUADS, quads(shown()));
+
+        crop = cropScreen();
+        View frame = ((ViewGroup) crop.findViewById(R.id.frameCrop)).getChildAt(0);
+        float margin = best_by_Global.dpToPx(crop, 24) / 2f;
+        float size = Math.min(frame.getWidth(), frame.getHeight()) - 2 * margin;
+        float left = (frame.getWidth() - size) / 2, top = (frame.getHeight() - size) / 2;
+        drag(frame, left, top, left + size / 2, top + size / 2); // leaves the bottom right quarter
+        crop.findViewById(R.id.btnCropDone).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+        assertNull(shadowOf(crop).getNextStartedActivity());
+        returnFrom(crop);
+        Bitmap cropped = shown();
+        assertEquals(100, cropped.getWidth(), 1);
+        assertEquals(QUADS[3], cropped.getPixel(50, 50));
+
+        tapFilter(1);
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        assertEquals(cropped.getWidth(), shown().getWidth());
+        assertNotEquals(QUADS[3], shown().getPixel(50, 50));
     }
 
     // Online the ad wait dialog shows, and closes when the ad load answers with an error.

@@ -25,6 +25,7 @@ import com.dravanix.makeupcamera.name.accessories.by_Beauty;
 import com.dravanix.makeupcamera.name.accessories.by_MakeUp;
 import com.dravanix.makeupcamera.name.accessories.by_Option;
 import com.dravanix.makeupcamera.name.selfie.best_Act_Camera_Preview;
+import com.dravanix.makeupcamera.utils.best_Glob;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,7 +33,8 @@ import java.io.FileOutputStream;
 /**
  * Shows the photo under a crop frame. The photo is the file in the "imagePath" extra, or
  * by_Option.bit when there is none. Done puts the crop in by_Option.bit and opens by_Beauty when
- * by_Option.flag is set, by_MakeUp otherwise.
+ * by_Option.flag is set, by_MakeUp otherwise. Started for a result (the filter screen's crop
+ * tool), it crops best_Glob.bitmap instead, and Done puts the crop back there and returns OK.
  */
 public class best_CropActivity extends AppCompatActivity {
 
@@ -52,7 +54,7 @@ public class best_CropActivity extends AppCompatActivity {
             DisplayMetrics metrics = getResources().getDisplayMetrics();
             srcBitmap = new best_ResizeImage().getScaledBitamp(imagePath, metrics.widthPixels);
         } else {
-            srcBitmap = by_Option.bit;
+            srcBitmap = getCallingActivity() != null ? best_Glob.bitmap : by_Option.bit;
         }
         if (srcBitmap == null) {
             Toast.makeText(getApplicationContext(), "Image not supported", Toast.LENGTH_SHORT).show();
@@ -85,6 +87,12 @@ public class best_CropActivity extends AppCompatActivity {
      */
     private void cropDone() {
         Bitmap cropBitmap = cropView.getCroppedBitmap();
+        if (getCallingActivity() != null) {
+            best_Glob.bitmap = cropBitmap;
+            setResult(RESULT_OK);
+            finish();
+            return;
+        }
         if (by_Option.bitmapWidth > 0 && by_Option.bitmapHeight > 0) {
             float scale = Math.min((float) by_Option.bitmapWidth / cropBitmap.getWidth(),
                     (float) by_Option.bitmapHeight / cropBitmap.getHeight());

@@ -41,6 +41,7 @@ import androidx.cardview.widget.CardView;
 import com.dravanix.makeupcamera.R;
 import com.dravanix.makeupcamera.activities.best_by_ShareActivity;
 import com.dravanix.makeupcamera.model.best_by_FrameModel;
+import com.dravanix.makeupcamera.name.Crop.best_CropActivity;
 import com.dravanix.makeupcamera.name.Filter.Adapter.best_StickerAdapter;
 import com.dravanix.makeupcamera.name.Filter.TextDemo_New.Act_TextEffect;
 import com.dravanix.makeupcamera.name.Filter.TextDemo_New.OnTouch;
@@ -665,6 +666,10 @@ public class best_by_FilterActivity extends AppCompatActivity implements View.On
 
                 // open the text effect screen
                 startActivityForResult(new Intent(this, Act_TextEffect.class), 200);
+                break;
+            case R.id.crop:
+                // crops best_Glob.bitmap; request 21 shows the result
+                startActivityForResult(new Intent(this, best_CropActivity.class), 21);
                 break;
             case R.id.stricker:
                 view1.setVisibility(View.GONE);

@@ -11,9 +11,12 @@ import java.util.List;
  * Stand-in for dlib-android's FaceDet (the library is not served, and no served package finds
  * faces). It does not read the model nor look at the pixels: detect() reports one face, a square
  * box centred in the bitmap with a side of 3/5 of its shorter edge, and lays an average frontal
- * face's 68 landmarks over that box.
+ * face's 68 landmarks over that box. A box smaller than MIN_FACE a side, the smallest face a
+ * frontal face detector finds, is no face: detect() then reports none.
  */
 public class FaceDet {
+    private static final int MIN_FACE = 80;
+
     /**
      * Landmarks of an average frontal face as x, y fractions of the face box, in iBUG order:
      * jaw 0-16, brows 17-26, nose 27-35, eyes 36-41 and 42-47, mouth 48-67.
@@ -55,13 +58,16 @@ public class FaceDet {
         int side = Math.min(bitmap.getWidth(), bitmap.getHeight()) * 3 / 5;
         int left = (bitmap.getWidth() - side) / 2;
         int top = (bitmap.getHeight() - side) / 2;
+        List<VisionDetRet> faces = new ArrayList<>();
+        if (side < MIN_FACE) {
+            return faces;
+        }
 
         ArrayList<Point> landmarks = new ArrayList<>();
         for (float[] point : MEAN_FACE) {
             landmarks.add(new Point(left + Math.round(point[0] * side), top + Math.round(point[1] * side)));
         }
 
-        List<VisionDetRet> faces = new ArrayList<>();
         faces.add(new VisionDetRet(left, top, left + side, top + side, landmarks));
         return faces;
     }

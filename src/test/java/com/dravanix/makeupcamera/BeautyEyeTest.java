@@ -321,11 +321,17 @@ public class BeautyEyeTest {
         assertTrue(beauty.isFinishing());
     }
 
-    // by_Beauty leaves no landmarks and no rects when the detector finds no face
+    // a strip too small for a face: by_Beauty finds none, and the eye screen says so
     @Test
     public void withoutAFaceTheEyeScreenSaysSoAndByBeautyCloses() throws Exception {
-        by_Beauty.faceLandPoints = new ArrayList<best_Landmark>();
-        by_Beauty.mFaceRects = new int[0];
+        File strip = new File(best_by_Global.TEMP_FOLDER_NAME, "strip.jpg");
+        try (FileOutputStream out = new FileOutputStream(strip)) {
+            Bitmap.createBitmap(600, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        beauty = Robolectric.buildActivity(by_Beauty.class, new Intent().putExtra("imagePath", strip.getPath())).setup().get();
+        settle();
+        eyeIntent = shadowOf(beauty).getNextStartedActivity();
+        assertEquals(0, by_Beauty.mFaceRects.length);
         openEye();
         assertEquals("Could not find eyes...", ShadowToast.getTextOfLatestToast());
         assertTrue(eye.isFinishing());

@@ -302,6 +302,18 @@ public class MakeUpTest {
         assertEquals(GREY, photo.getPixel(100, 153));
     }
 
+    // A photo too small for a face: the screen says so, and a pick from the face panel then says so too.
+    @Test
+    public void withoutAFaceThePanelSaysSoInsteadOfCrashing() {
+        by_Option.bit = Bitmap.createBitmap(600, 3, Bitmap.Config.ARGB_8888);
+        by_MakeUp a = start();
+        assertEquals("Could not find face...", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        tapItem(a, 0);
+        assertEquals("Could not find face...", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, faceStickers(a));
+    }
+
     // Job 5: Done saves the flattened photo, without the sticker's border, and opens the filter
     // screen on it.
     @Test

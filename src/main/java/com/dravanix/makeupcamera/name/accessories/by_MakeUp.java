@@ -1642,87 +1642,90 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
 
         @Override
         public void onItemClick(View view, int position) {
+            try {
+                // boolHairSelect is static, so its value is shared by every instance of this screen.
+                // The constructor resets it to false.
+                if (boolHairSelect) {
+                    // one sticker for each eyebrow
+                    boolSelectHair = false;
+                    removeSticker();
+                    removeSticker();
 
-            // boolHairSelect is static, so its value is shared by every instance of this screen.
-            // The constructor resets it to false.
-            if (boolHairSelect) {
-                // one sticker for each eyebrow
-                boolSelectHair = false;
-                removeSticker();
-                removeSticker();
-
-                // Both eyebrow stickers share this one bitmap, sized by the last location call.
-                myBitmap = convertToBitmap(getResources().getDrawable(stickerArray[position]), stickWeight, stickHeight);
-
-                StickerImageView imageViewSticker = new StickerImageView(myContex, eyeBrowIndexX, eyeBrowIndexY, myBitmap, paddingView);
-                frameLayout1.addView(imageViewSticker);
-                imageViewSticker.setImageBitmap(myBitmap);
-                boolEyeSelect = true;
-
-                StickerImageView imageViewStickerR = new StickerImageView(myContex, eyeBrowIndexX1, eyeBrowIndexY1, myBitmap, paddingView);
-                imageViewStickerR.setImageBitmap(myBitmap);
-                frameLayout1.addView(imageViewStickerR);
-            } else if (boolErasor) {
-                // one sticker for each ear
-                boolSelectHair = false;
-                removeSticker();
-                removeSticker();
-                // Both ear stickers share one bitmap. getEarLocation gives a negative height when
-                // slim point 0 lies above point 1, and createBitmap then throws.
-                myBitmap = convertToBitmap(getResources().getDrawable(stickerArray[position]), stickWeight, stickHeight);
-                StickerImageView imageViewSticker = new StickerImageView(myContex, earPostionLeftX, earPositionRightY, myBitmap, paddingView);
-                StickerImageView imageViewStickerL = new StickerImageView(myContex, earPositionRIghtX, earPositionRightY1, myBitmap, paddingView);
-                imageViewSticker.setImageBitmap(myBitmap);
-                imageViewStickerL.setImageBitmap(myBitmap);
-
-                frameLayout1.addView(imageViewSticker);
-                frameLayout1.addView(imageViewStickerL);
-
-            } else {
-                // True places a new sticker. False means the colour palette is in the recycler, so
-                // the position picks a colour for the sticker already placed.
-                if (boolHairPattern) {
-                    // Only a pick made while the hair-style list is showing turns on
-                    // boolSelectHair, which is what opens the colour tab.
-                    if (boolHairPatterns) {
-                        boolSelectHair = true;
-                    } else {
-                        boolSelectHair = false;
-                    }
-                    // stickWeight and stickHeight start at 0, and a zero or negative size makes
-                    // createBitmap throw. One of the location methods must therefore have run
-                    // first, and the last one run decides the size.
+                    // Both eyebrow stickers share this one bitmap, sized by the last location call.
                     myBitmap = convertToBitmap(getResources().getDrawable(stickerArray[position]), stickWeight, stickHeight);
 
-                    // Created here but added to the frame only after removeSticker below, so that
-                    // call cannot reach it.
-                    stickerImageView = new StickerImageView(myContex, eyeIndexX, eyeIndexY, myBitmap, paddingView);
-                    stickerImageView.setImageBitmap(myBitmap);
+                    StickerImageView imageViewSticker = new StickerImageView(myContex, eyeBrowIndexX, eyeBrowIndexY, myBitmap, paddingView);
+                    frameLayout1.addView(imageViewSticker);
+                    imageViewSticker.setImageBitmap(myBitmap);
+                    boolEyeSelect = true;
 
-                    disableall();
+                    StickerImageView imageViewStickerR = new StickerImageView(myContex, eyeBrowIndexX1, eyeBrowIndexY1, myBitmap, paddingView);
+                    imageViewStickerR.setImageBitmap(myBitmap);
+                    frameLayout1.addView(imageViewStickerR);
+                } else if (boolErasor) {
+                    // one sticker for each ear
+                    boolSelectHair = false;
+                    removeSticker();
+                    removeSticker();
+                    // Both ear stickers share one bitmap. getEarLocation gives a negative height when
+                    // slim point 0 lies above point 1, and createBitmap then throws.
+                    myBitmap = convertToBitmap(getResources().getDrawable(stickerArray[position]), stickWeight, stickHeight);
+                    StickerImageView imageViewSticker = new StickerImageView(myContex, earPostionLeftX, earPositionRightY, myBitmap, paddingView);
+                    StickerImageView imageViewStickerL = new StickerImageView(myContex, earPositionRIghtX, earPositionRightY1, myBitmap, paddingView);
+                    imageViewSticker.setImageBitmap(myBitmap);
+                    imageViewStickerL.setImageBitmap(myBitmap);
+
+                    frameLayout1.addView(imageViewSticker);
+                    frameLayout1.addView(imageViewStickerL);
+
                 } else {
-                    // tint the current hair sticker with the chosen colour
-                    Bitmap originalBitmap = Bitmap.createBitmap(myBitmap, 0, 0, stickerImageView.getImageBitmap().getWidth() - 1, stickerImageView.getImageBitmap().getHeight() - 1);
-                    // The crop above always starts from the untinted pattern in myBitmap, so each
-                    // colour pick replaces the last instead of stacking. Its size comes from the
-                    // bitmap the sticker shows now and must fit inside myBitmap. myBitmap must be
-                    // neither null nor recycled at this point.
-                    Bitmap mutableBitmap = originalBitmap.copy(Bitmap.Config.ARGB_8888, true);
+                    // True places a new sticker. False means the colour palette is in the recycler, so
+                    // the position picks a colour for the sticker already placed.
+                    if (boolHairPattern) {
+                        // Only a pick made while the hair-style list is showing turns on
+                        // boolSelectHair, which is what opens the colour tab.
+                        if (boolHairPatterns) {
+                            boolSelectHair = true;
+                        } else {
+                            boolSelectHair = false;
+                        }
+                        // stickWeight and stickHeight start at 0, and a zero or negative size makes
+                        // createBitmap throw. One of the location methods must therefore have run
+                        // first, and the last one run decides the size.
+                        myBitmap = convertToBitmap(getResources().getDrawable(stickerArray[position]), stickWeight, stickHeight);
 
-                    Paint paint = new Paint();
+                        // Created here but added to the frame only after removeSticker below, so that
+                        // call cannot reach it.
+                        stickerImageView = new StickerImageView(myContex, eyeIndexX, eyeIndexY, myBitmap, paddingView);
+                        stickerImageView.setImageBitmap(myBitmap);
 
-                    // LightingColorFilter multiplies each RGB channel by the matching channel of
-                    // the palette colour over 255, then adds 1 to blue; alpha is untouched. For
-                    // example, a red channel of 200 under a colour with red 128 becomes about 100.
-                    paint.setColorFilter(new LightingColorFilter(best_by_BeautyHelper.colorPaletteHairColor[position], 1));
-                    stickerImageView.setImageBitmap(mutableBitmap);
-                    Canvas canvas = new Canvas(mutableBitmap);
-                    // Drawing the bitmap onto its own canvas through the filter rewrites its
-                    // pixels in place with the tinted colours.
-                    canvas.drawBitmap(mutableBitmap, 0, 0, paint);
+                        disableall();
+                    } else {
+                        // tint the current hair sticker with the chosen colour
+                        Bitmap originalBitmap = Bitmap.createBitmap(myBitmap, 0, 0, stickerImageView.getImageBitmap().getWidth() - 1, stickerImageView.getImageBitmap().getHeight() - 1);
+                        // The crop above always starts from the untinted pattern in myBitmap, so each
+                        // colour pick replaces the last instead of stacking. Its size comes from the
+                        // bitmap the sticker shows now and must fit inside myBitmap. myBitmap must be
+                        // neither null nor recycled at this point.
+                        Bitmap mutableBitmap = originalBitmap.copy(Bitmap.Config.ARGB_8888, true);
+
+                        Paint paint = new Paint();
+
+                        // LightingColorFilter multiplies each RGB channel by the matching channel of
+                        // the palette colour over 255, then adds 1 to blue; alpha is untouched. For
+                        // example, a red channel of 200 under a colour with red 128 becomes about 100.
+                        paint.setColorFilter(new LightingColorFilter(best_by_BeautyHelper.colorPaletteHairColor[position], 1));
+                        stickerImageView.setImageBitmap(mutableBitmap);
+                        Canvas canvas = new Canvas(mutableBitmap);
+                        // Drawing the bitmap onto its own canvas through the filter rewrites its
+                        // pixels in place with the tinted colours.
+                        canvas.drawBitmap(mutableBitmap, 0, 0, paint);
+                    }
+                    removeSticker();
+                    frameLayout1.addView(stickerImageView);
                 }
-                removeSticker();
-                frameLayout1.addView(stickerImageView);
+            } catch (Exception ex) {
+                showToast("Could not find face...");
             }
         }
     }

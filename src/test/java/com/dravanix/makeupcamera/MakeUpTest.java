@@ -334,6 +334,23 @@ public class MakeUpTest {
         assertEquals(GREY, saved.getPixel(58, 50)); // no delete handle
     }
 
+    // A crop as tall as the room by_Option keeps for it (screen less 4 dp across, 109 dp down) shows at
+    // its own size with the face panel and with the galleries, and Done saves it at that size.
+    @Test
+    public void aPhotoFittedToItsRoomShowsAndSavesAtItsOwnSize() {
+        int w = 289, h = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().heightPixels
+                - best_by_Global.dpToPx(RuntimeEnvironment.getApplication(), 109);
+        by_Option.bit = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        by_MakeUp a = start();
+        View photo = a.findViewById(R.id.imgMakeUpBitmap);
+        assertEquals(w + "x" + h, photo.getWidth() + "x" + photo.getHeight());
+        closeFacePanel(a);
+        assertEquals(w + "x" + h, photo.getWidth() + "x" + photo.getHeight());
+        click(a, R.id.linMakeUpDone);
+        Bitmap saved = BitmapFactory.decodeFile(shadowOf(a).getNextStartedActivity().getStringExtra("imagePath"));
+        assertEquals(w + "x" + h, saved.getWidth() + "x" + saved.getHeight());
+    }
+
     // Done: a failed save asks to try again and opens nothing; taps within a second of the last
     // are ignored.
     @Test

@@ -66,6 +66,7 @@ public class FilterTest {
             Color.rgb(90, 170, 70), Color.rgb(220, 200, 60)}; // TL, TR, BL, BR
     private Bitmap photo;
     private best_by_FilterActivity a;
+    private Intent cropIntent;
 
     @Before
     public void setUp() throws Exception {
@@ -370,8 +371,6 @@ public class FilterTest {
         assertTrue(!dialog.isShowing());
         assertSavedAndShared(new int[]{QUADS[1], QUADS[0], QUADS[3], QUADS[2]});
     }
-
-    private Intent cropIntent;
 
     private best_CropActivity cropScreen() {
         click(R.id.crop);

@@ -81,7 +81,7 @@ public class FilterTest {
     }
 
     private void start() throws Exception {
-        File file = new File(best_by_Global.FOLDER_NAME + System.currentTimeMillis() + ".jpg");
+        File file = new File(best_by_Global.FOLDER_NAME + System.currentTimeMillis() + ".png");
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out); // as by_MakeUp saves it
@@ -431,6 +431,7 @@ public class FilterTest {
     }
 
     // Offline there is no ad dialog and save writes and shares at once, without the progress dialog.
+    // A save that can't be written says so and stays on the screen.
     @Test
     public void offlineSaveWritesAtOnce() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
@@ -438,6 +439,13 @@ public class FilterTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         start();
         assertNull(ShadowDialog.getLatestDialog());
+        File notAFolder = new File(Environment.getExternalStorageDirectory(), best_Glob.Edit_Folder_name);
+        assertTrue(notAFolder.createNewFile());
+        click(R.id.save);
+        assertEquals("Could not save image", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertTrue(!a.isFinishing());
+        assertTrue(notAFolder.delete());
         click(R.id.save);
         assertNull(ShadowDialog.getLatestDialog());
         assertSavedAndShared(QUADS);

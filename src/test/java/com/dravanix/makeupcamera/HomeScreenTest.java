@@ -298,6 +298,18 @@ public class HomeScreenTest {
         assertEquals(by_MakeUp.class.getName(), shadowOf(crop).getNextStartedActivity().getComponent().getClassName());
     }
 
+    // a photo handed back through the image chooser (request 291) opens the crop on that photo
+    @Test
+    public void aChooserPickOpensTheCropOnThePickedPhoto() {
+        by_Option home = home(true);
+        Uri picked = Uri.parse("content://picker/photo.png");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStream(picked, new ByteArrayInputStream(png(plain(Color.BLUE, 60, 60))));
+        home.onActivityResult(291, Activity.RESULT_OK, new Intent().setData(picked));
+        start(best_CropActivity.class, shadowOf(home).getNextStartedActivity());
+        assertAll(Color.BLUE, by_Option.bit);
+    }
+
     @Test
     public void cropOpensTheFileItIsGiven() throws Exception {
         File photo = write(new File(best_by_Global.TEMP_FOLDER_NAME, "p.png"), png(plain(Color.BLUE, 60, 60)));

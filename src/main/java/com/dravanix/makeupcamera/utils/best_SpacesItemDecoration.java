@@ -18,11 +18,11 @@ public class best_SpacesItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
                                RecyclerView.State state) {
-        // With space 10 and 3 items, positions 0 and 1 get right 10, and position 2 gets left 10
-        // and right 0.
+        // With space 10 and 3 items, positions 0 and 1 get right 10, and position 2 gets no
+        // offsets, so each gap is 10.
         if (parent.getChildAdapterPosition(view) == state.getItemCount() - 1)
         {
-            outRect.left = space;
+            outRect.left = 0;
             outRect.right = 0;
         }
         else

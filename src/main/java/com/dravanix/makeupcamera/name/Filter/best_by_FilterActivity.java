@@ -443,6 +443,7 @@ public class best_by_FilterActivity extends AppCompatActivity implements View.On
                                 Bitmap result = filterr.processFilter(filteredImage);
                                 display_image.setImageBitmap(result);
                             } catch (Exception e) {
+                                Toast.makeText(getApplicationContext(), "Could not apply filter", Toast.LENGTH_SHORT).show();
                             }
                         }
                         // Runs in both branches and after a caught exception too, so the spinner
@@ -819,12 +820,16 @@ public class best_by_FilterActivity extends AppCompatActivity implements View.On
 
     /**
      * Order: capture main_frm, write it to storage, open the share screen, and close this one. The
-     * capture happens before finish(), while the frame is still laid out.
+     * capture happens before finish(), while the frame is still laid out. A failed write says so and
+     * stays on this screen.
      */
     public void create_Save_Image1() {
         thirdfb = true;
         best_Glob.finalBitmap = getbitmap(main_frm);
-        saveImagenew(best_Glob.finalBitmap);
+        if (!saveImagenew(best_Glob.finalBitmap)) {
+            Toast.makeText(getApplicationContext(), "Could not save image", Toast.LENGTH_SHORT).show();
+            return;
+        }
         startActivity(new Intent(best_by_FilterActivity.this, best_by_ShareActivity.class));
         finish();
     }
@@ -852,9 +857,9 @@ public class best_by_FilterActivity extends AppCompatActivity implements View.On
     /**
      * Writes a JPEG at quality 100 into best_Glob.Edit_Folder_name on external storage. The name
      * comes from the time to the second, so two saves in the same second get the same name and the
-     * later one overwrites the earlier.
+     * later one overwrites the earlier. Returns false if the write failed.
      */
-    private void saveImagenew(Bitmap myBitmap) {
+    private boolean saveImagenew(Bitmap myBitmap) {
         Log.v("TAG", "saveImageInCache is called");
         File rootPath = new File(Environment.getExternalStorageDirectory()
                 .getAbsolutePath());
@@ -879,10 +884,12 @@ public class best_by_FilterActivity extends AppCompatActivity implements View.On
             // only if the write did not throw.
             Intent intent = new Intent(
                     Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                    Uri.fromFile(new File(path)));
+                    Uri.fromFile(file));
             sendBroadcast(intent);
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 
@@ -1193,8 +1200,9 @@ public class best_by_FilterActivity extends AppCompatActivity implements View.On
     }
 
     private void loadintestial() {
-        // Replaces the instance made in onCreate. onDestroy releases whichever instance is in the
-        // field at that point.
+        // Releases and replaces the instance made in onCreate. onDestroy releases whichever instance
+        // is in the field at that point.
+        interstitialAd.destroy();
         interstitialAd = new InterstitialAd(this, getString(R.string.fb_interstitial));
         // Create listeners for the Interstitial Ad
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {

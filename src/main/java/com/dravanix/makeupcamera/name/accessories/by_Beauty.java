@@ -136,10 +136,17 @@ public class by_Beauty extends Activity {
         FileOutputStream out = new FileOutputStream(strFilePath);
         byte[] buff = new byte[4096];
         int read;
-        while ((read = in.read(buff)) > 0) {
-            out.write(buff, 0, read);
+        try {
+            while ((read = in.read(buff)) > 0) {
+                out.write(buff, 0, read);
+            }
+        } catch (IOException e) {
+            // a partial copy would pass the existence check on every later run
+            new File(strFilePath).delete();
+            throw e;
+        } finally {
+            in.close();
+            out.close();
         }
-        in.close();
-        out.close();
     }
 }

@@ -194,9 +194,9 @@ public class by_Beauty_Eye extends Activity implements View.OnClickListener,View
 							* (mFaceRects[4 * i + 3] - mFaceRects[4 * i + 1]);
 					if (tmp > area) {
 						mRects1[0] = Math.max(0, mFaceRects[4 * i]);
-						mRects1[1] = Math.min(mFaceRects[4 * i + 1],
+						mRects1[1] = Math.max(0, mFaceRects[4 * i + 1]);
+						mRects1[2] = Math.min(mFaceRects[4 * i + 2],
 								mainBitmap.getWidth());
-						mRects1[2] = Math.max(0, mFaceRects[4 * i + 2]);
 						mRects1[3] = Math.min(mFaceRects[4 * i + 3],
 								mainBitmap.getHeight());
 						area = tmp;
@@ -362,7 +362,7 @@ public class by_Beauty_Eye extends Activity implements View.OnClickListener,View
 			index0 = index1;
 			colorIndex = 5;
 			new ClassEyeColor(eyeByMakeUpView).executeOnExecutor(
-					AsyncTask.THREAD_POOL_EXECUTOR,
+					AsyncTask.SERIAL_EXECUTOR,
 					new Void[0]);
 			break;
 
@@ -391,7 +391,7 @@ public class by_Beauty_Eye extends Activity implements View.OnClickListener,View
 
 			index0 = index2;
 			new ClassEyeInLarge(eyeByMakeUpView).executeOnExecutor(
-					AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+					AsyncTask.SERIAL_EXECUTOR, new Void[0]);
 			break;
 
 		case R.id.linEyeBright:
@@ -417,7 +417,7 @@ public class by_Beauty_Eye extends Activity implements View.OnClickListener,View
 
 			index0 = index3;
 			new ClassEyeBrightness(eyeByMakeUpView).executeOnExecutor(
-					AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+					AsyncTask.SERIAL_EXECUTOR, new Void[0]);
 			break;
 
 		case R.id.linEyeDarkCircle:
@@ -439,7 +439,7 @@ public class by_Beauty_Eye extends Activity implements View.OnClickListener,View
 			linEyeModes.setVisibility(View.INVISIBLE);
 			linBottom.startAnimation(animSlideUp);
 			new ClassEyeDarkCircle(eyeByMakeUpView).executeOnExecutor(
-					AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+					AsyncTask.SERIAL_EXECUTOR, new Void[0]);
 			break;
 
 		case R.id.linEyeDone:
@@ -568,15 +568,16 @@ public class by_Beauty_Eye extends Activity implements View.OnClickListener,View
 			if (srcEyeBagLeftBmp != null && !srcEyeBagLeftBmp.isRecycled()) {
 				myView.sessionCanvas.drawBitmap(srcEyeBagLeftBmp, myView.leftRectBag.left,
 						myView.leftRectBag.top, null);
-				Bitmap srcEyeBagRightBmp = best_by_BeautyHelper
-						.removeDarkCircles(myView.tmpCanvas, myView.rightEyeBag, myView.rightEyeBagPath,myView.BpaintPath,myView.BrectPaint,
-								seekCurrentProgress23);
-				if (srcEyeBagRightBmp != null && !srcEyeBagRightBmp.isRecycled()) {
-					myView.sessionCanvas.drawBitmap(
-							srcEyeBagRightBmp, myView.rightRectBag.left,
-							myView.rightRectBag.top, null);
-					srcEyeBagRightBmp.recycle();
-				}
+				srcEyeBagLeftBmp.recycle();
+			}
+			Bitmap srcEyeBagRightBmp = best_by_BeautyHelper
+					.removeDarkCircles(myView.tmpCanvas, myView.rightEyeBag, myView.rightEyeBagPath,myView.BpaintPath,myView.BrectPaint,
+							seekCurrentProgress23);
+			if (srcEyeBagRightBmp != null && !srcEyeBagRightBmp.isRecycled()) {
+				myView.sessionCanvas.drawBitmap(
+						srcEyeBagRightBmp, myView.rightRectBag.left,
+						myView.rightRectBag.top, null);
+				srcEyeBagRightBmp.recycle();
 			}
 
 			return null;
@@ -794,7 +795,7 @@ public class by_Beauty_Eye extends Activity implements View.OnClickListener,View
 			
 			colorIndex=selectedPos;
 			if (index0==index1) {
-				new ClassEyeColor(eyeByMakeUpView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+				new ClassEyeColor(eyeByMakeUpView).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, new Void[0]);
 			}	
 		}
 	}
@@ -813,21 +814,21 @@ public class by_Beauty_Eye extends Activity implements View.OnClickListener,View
 		public void onStopTrackingTouch(SeekBar seekBar) {
 			if (index0==index1) {
 				new ClassEyeColor(eyeByMakeUpView).executeOnExecutor(
-						AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+						AsyncTask.SERIAL_EXECUTOR, new Void[0]);
 
 			} else  if (index0==index2) {
 				new ClassEyeInLarge(eyeByMakeUpView).executeOnExecutor(
-						AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+						AsyncTask.SERIAL_EXECUTOR, new Void[0]);
 
 
 			} else  if (index0==index3) {
 
 				new ClassEyeBrightness(eyeByMakeUpView).executeOnExecutor(
-						AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+						AsyncTask.SERIAL_EXECUTOR, new Void[0]);
 
 			} else if (index0==index4) {
 				new ClassEyeDarkCircle(eyeByMakeUpView).executeOnExecutor(
-						AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+						AsyncTask.SERIAL_EXECUTOR, new Void[0]);
 			}
 		}
 	}

@@ -459,25 +459,24 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Writes finalBitmap under best_by_Global.FOLDER_NAME, with the current time in the name.
-     * finalBitmap must be set first; a null bitmap's exception is caught and logged like any write
-     * error, and the path is returned anyway.
+     * Writes finalBitmap as a PNG under best_by_Global.FOLDER_NAME, with the current time in the
+     * name. finalBitmap must be set first; a null bitmap's exception is caught and logged like any
+     * write error, the file is deleted, and the path is returned anyway.
      */
     private String saveBitmap() {
-        String fname = best_by_Global.FOLDER_NAME + String.valueOf(System.currentTimeMillis()) + ".jpg";
+        String fname = best_by_Global.FOLDER_NAME + String.valueOf(System.currentTimeMillis()) + ".png";
 
         File pictureFile = new File(fname);
         // getParentFile() is null when the name holds no directory part.
         pictureFile.getParentFile().mkdirs();
 
-        try {
-            FileOutputStream fos = new FileOutputStream(fname);
+        try (FileOutputStream fos = new FileOutputStream(fname)) {
 
             finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (Exception error) {
             error.printStackTrace();
+            pictureFile.delete();
         }
         return fname;
     }
@@ -526,7 +525,7 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
         stickWeight = (int) (pointRIghtSlim.get(1).getPosition().x - pointSLimEye.get(1).getPosition().x);
         stickHeight = stickWeight / 2;
         eyeBrowIndexX1 = (int) (((pointRightEye.get(3).getPosition().x + pointRightEye.get(0).getPosition().x) / 2) - stickHeight);
-        eyeBrowIndexY1 = (int) (pointLeftEye.get(2).getPosition().y - stickHeight / 2);
+        eyeBrowIndexY1 = (int) (pointRightEye.get(2).getPosition().y - stickHeight / 2);
     }
 
     /**
@@ -1746,7 +1745,7 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
     // copies the face landmark model from the raw resources to strFilePath
     public void copyDatToSdcard() {
         // strFilePath must be set before calling. An error opening the output is swallowed; errors
-        // while copying are only logged.
+        // while copying are logged and the partial copy is deleted.
         InputStream in = this.getResources().openRawResource(R.raw.shape_predictor_68_face_landmarks);
         try {
             FileOutputStream out = new FileOutputStream(strFilePath);
@@ -1760,8 +1759,10 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                new File(strFilePath).delete();
             } catch (Throwable e) {
                 e.printStackTrace();
+                new File(strFilePath).delete();
             } finally {
                 try {
                     if (in != null) {

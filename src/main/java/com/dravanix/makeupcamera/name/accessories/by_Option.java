@@ -51,7 +51,7 @@ import com.kbeanie.imagechooser.api.ImageChooserManager;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -222,12 +222,10 @@ public class by_Option extends AppCompatActivity implements ImageChooserListener
     private boolean verifyImageHeightAndWidth(String path) {
         BitmapFactory.Options o = new BitmapFactory.Options();
         o.inJustDecodeBounds = true;
-        FileInputStream inputStream;
-        try {
-            inputStream = new FileInputStream(path);
+        try (FileInputStream inputStream = new FileInputStream(path)) {
             BitmapFactory.decodeStream(
                     inputStream, (Rect) null, o);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         // With inJustDecodeBounds only the header is read. A missing file never reaches decoding,
@@ -256,10 +254,10 @@ public class by_Option extends AppCompatActivity implements ImageChooserListener
         @Override
         public void run() {
             if (boolMakeUp) {
-                bit = decodeBase64(strPaths);
+                bit = BitmapFactory.decodeFile(strPaths);
                 startIntent(new Intent(myContex, best_CropActivity.class));
             } else {
-                bit = decodeBase64(strPaths);
+                bit = BitmapFactory.decodeFile(strPaths);
                 startIntent(new Intent(myContex, best_CropActivity.class));
             }
         }
@@ -329,8 +327,7 @@ public class by_Option extends AppCompatActivity implements ImageChooserListener
         super.onActivityResult(requestCode, resultCode, data);
 
         // Request code 1 is RE_GALLERY, shared by Beauty and Makeup; flag or flag1 was set before
-        // launch. If getBitmap throws, bit keeps whatever bitmap it held before and the crop
-        // screen still opens.
+        // launch. If getBitmap throws, the crop screen does not open.
         if (resultCode == RESULT_OK && requestCode == 1) {
             imageUri = data.getData();
 
@@ -338,10 +335,11 @@ public class by_Option extends AppCompatActivity implements ImageChooserListener
                 Bitmap selectedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri);
                 Utils.selectedBitmap = selectedBitmap;
                 bit = selectedBitmap;
+                startActivity(new Intent(this, best_CropActivity.class));
             } catch (Exception e) {
                 e.printStackTrace();
+                showToast("Image not supported");
             }
-            startActivity(new Intent(this, best_CropActivity.class));
         }
         // resultCode is not checked here. On cancel, data or its extras can be null; the exception
         // is swallowed and nothing opens. With no EXTRA_OUTPUT, the camera returns only a small
@@ -541,6 +539,7 @@ public class by_Option extends AppCompatActivity implements ImageChooserListener
     }
 
     private void loadintestial() {
+        interstitialAd.destroy();
         interstitialAd = new InterstitialAd(by_Option.this, getString(R.string.fb_interstitial));
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override

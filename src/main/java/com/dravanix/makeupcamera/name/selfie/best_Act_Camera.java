@@ -1347,10 +1347,10 @@ private boolean verifyImageHeightAndWidth(String paramString) {
 	// Only the image bounds are read. A missing or undecodable file leaves outWidth and outHeight
 	// at 0, so the crop screen is not opened.
 	localOptions.inJustDecodeBounds = true;
-	try {
-		BitmapFactory.decodeStream(new FileInputStream(paramString), null,
+	try (FileInputStream in = new FileInputStream(paramString)) {
+		BitmapFactory.decodeStream(in, null,
 				localOptions);
-	} catch (FileNotFoundException localFileNotFoundException) {
+	} catch (IOException localFileNotFoundException) {
 		localFileNotFoundException.printStackTrace();
 	}
 	return (localOptions.outWidth != 0) && (localOptions.outHeight != 0);

@@ -365,11 +365,11 @@ public class best_Act_Camera_Preview extends Activity implements
             bos.flush();
             bos.close();
 
-            MediaScannerConnection.scanFile(this, new String[]{root.toString()},
+            MediaScannerConnection.scanFile(this, new String[]{file.getAbsolutePath()},
                     null, new ClassScan());
 
         } catch (IOException e) {
-
+            showToast("Could not save image");
         }
         // The intermediate bitmaps are freed once the JPEG is written. mBitmapEffects is kept
         // because the ImageView still shows it.
@@ -491,10 +491,10 @@ public class best_Act_Camera_Preview extends Activity implements
         BitmapFactory.Options o = new BitmapFactory.Options();
         // Reads only the dimensions, so no pixel memory is allocated.
         o.inJustDecodeBounds = true;
-        try {
-            BitmapFactory.decodeStream(new FileInputStream(imagePath), null, o);
+        try (FileInputStream in = new FileInputStream(imagePath)) {
+            BitmapFactory.decodeStream(in, null, o);
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         // get image values

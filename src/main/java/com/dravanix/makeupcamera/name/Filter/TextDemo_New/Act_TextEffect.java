@@ -3064,8 +3064,8 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
 
     /**
      * Writes the bitmap as PNG to one fixed file in external storage, replacing it on each call.
-     * On success it returns the file path. It returns an empty string if compressing or writing
-     * fails after the file was opened.
+     * On success it returns the file path. It returns an empty string if the file can't be opened,
+     * or if compressing or writing fails.
      */
     public String savePhoto(Bitmap bmp) {
 
@@ -3087,7 +3087,7 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
                 return "";
             }
         } catch (Exception e) {
-            return imageFile.toString();
+            return "";
         }
     }
 

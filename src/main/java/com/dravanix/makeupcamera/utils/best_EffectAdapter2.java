@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.dravanix.makeupcamera.R;
 import com.dravanix.makeupcamera.model.best_by_FrameModel;
-import com.zomato.photofilters.FilterPackActivity;
-import com.zomato.photofilters.imageprocessors.best_FilterActivity;
+import com.zomato.photofilters.FilterPack;
+import com.zomato.photofilters.imageprocessors.Filter;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public class best_EffectAdapter2 extends BaseAdapter {
     /**
      * Kept between getView calls, and the position 0 case never assigns it.
      */
-    private best_FilterActivity filter;
+    private Filter filter;
     /**
      * Starts at 0, so the first item is highlighted until setSelectedItem is called.
      */
@@ -99,68 +99,68 @@ public class best_EffectAdapter2 extends BaseAdapter {
                     txt_name.setText(name[0]);
                     break;
                 case 1:
-                    filter = FilterPackActivity.getBlueMessFilter(context);
+                    filter = FilterPack.getBlueMessFilter(context);
                     txt_name.setText(name[1]);
                     break;
                 case 2:
-                    filter = FilterPackActivity.getAweStruckVibeFilter(context);
+                    filter = FilterPack.getAweStruckVibeFilter(context);
                     txt_name.setText(name[2]);
                     break;
                 case 3:
-                    filter = FilterPackActivity.getLimeStutterFilter(context);
+                    filter = FilterPack.getLimeStutterFilter(context);
                     txt_name.setText(name[3]);
                     break;
                 case 4:
-                    filter = FilterPackActivity.getNightWhisperFilter(context);
+                    filter = FilterPack.getNightWhisperFilter(context);
                     txt_name.setText(name[4]);
                     break;
                 case 5:
-                    filter = FilterPackActivity.getAmazonFilter(context);
+                    filter = FilterPack.getAmazonFilter(context);
                     txt_name.setText(name[5]);
                     break;
                 case 6:
-                    filter = FilterPackActivity.getAdeleFilter(context);
+                    filter = FilterPack.getAdeleFilter(context);
                     txt_name.setText(name[6]);
                     break;
                 case 7:
-                    filter = FilterPackActivity.getCruzFilter(context);
+                    filter = FilterPack.getCruzFilter(context);
                     txt_name.setText(name[7]);
                     break;
 
                 case 8:
-                    filter = FilterPackActivity.getMetropolis(context);
+                    filter = FilterPack.getMetropolis(context);
                     txt_name.setText(name[8]);
                     break;
                 case 9:
-                    filter = FilterPackActivity.getAudreyFilter(context);
+                    filter = FilterPack.getAudreyFilter(context);
                     txt_name.setText(name[9]);
                     break;
                 case 10:
-                    filter = FilterPackActivity.getRiseFilter(context);
+                    filter = FilterPack.getRiseFilter(context);
                     txt_name.setText(name[10]);
                     break;
                 case 11:
-                    filter = FilterPackActivity.getMarsFilter(context);
+                    filter = FilterPack.getMarsFilter(context);
                     txt_name.setText(name[11]);
                     break;
                 case 12:
-                    filter = FilterPackActivity.getAprilFilter(context);
+                    filter = FilterPack.getAprilFilter(context);
                     txt_name.setText(name[12]);
                     break;
                 case 13:
-                    filter = FilterPackActivity.getHaanFilter(context);
+                    filter = FilterPack.getHaanFilter(context);
                     txt_name.setText(name[13]);
                     break;
                 case 14:
-                    filter = FilterPackActivity.getOldManFilter(context);
+                    filter = FilterPack.getOldManFilter(context);
                     txt_name.setText(name[14]);
                     break;
                 case 15:
-                    filter = FilterPackActivity.getClarendon(context);
+                    filter = FilterPack.getClarendon(context);
                     txt_name.setText(name[15]);
                     break;
                 case 16:
-                    filter = FilterPackActivity.getStarLitFilter(context);
+                    filter = FilterPack.getStarLitFilter(context);
                     txt_name.setText(name[16]);
                     break;
             }

@@ -56,8 +56,8 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.martin.filtercommom;
-import com.zomato.photofilters.FilterPackActivity;
-import com.zomato.photofilters.imageprocessors.best_FilterActivity;
+import com.zomato.photofilters.FilterPack;
+import com.zomato.photofilters.imageprocessors.Filter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -360,67 +360,67 @@ public class best_by_FilterActivity extends AppCompatActivity implements View.On
                         Log.i("", "onItemClick: " + effextpos);
                         break;
                     case 1:
-                        filterr = FilterPackActivity.getBlueMessFilter(getApplicationContext());
+                        filterr = FilterPack.getBlueMessFilter(getApplicationContext());
                         Log.i("", "onItemClick: " + effextpos);
                         break;
                     case 2:
-                        filterr = FilterPackActivity.getAweStruckVibeFilter(getApplicationContext());
+                        filterr = FilterPack.getAweStruckVibeFilter(getApplicationContext());
                         Log.i("", "onItemClick: " + effextpos);
                         break;
                     case 3:
-                        filterr = FilterPackActivity.getLimeStutterFilter(getApplicationContext());
+                        filterr = FilterPack.getLimeStutterFilter(getApplicationContext());
                         Log.i("", "onItemClick: " + effextpos);
                         break;
                     case 4:
-                        filterr = FilterPackActivity.getNightWhisperFilter(getApplicationContext());
+                        filterr = FilterPack.getNightWhisperFilter(getApplicationContext());
                         Log.i("", "onItemClick: " + effextpos);
                         break;
                     case 5:
-                        filterr = FilterPackActivity.getAmazonFilter(getApplicationContext());
+                        filterr = FilterPack.getAmazonFilter(getApplicationContext());
                         Log.i("", "onItemClick: " + effextpos);
                         break;
                     case 6:
-                        filterr = FilterPackActivity.getAdeleFilter(getApplicationContext());
+                        filterr = FilterPack.getAdeleFilter(getApplicationContext());
                         Log.i("", "onItemClick: " + effextpos);
                         break;
                     case 7:
-                        filterr = FilterPackActivity.getCruzFilter(getApplicationContext());
+                        filterr = FilterPack.getCruzFilter(getApplicationContext());
                         Log.i("", "onItemClick: " + effextpos);
                         break;
                     case 8:
-                        filterr = FilterPackActivity.getMetropolis(getApplicationContext());
+                        filterr = FilterPack.getMetropolis(getApplicationContext());
                         Log.i("", "onItemClick: " + effextpos);
                         break;
                     case 9:
-                        filterr = FilterPackActivity.getAudreyFilter(getApplicationContext());
+                        filterr = FilterPack.getAudreyFilter(getApplicationContext());
                         Log.i("", "onItemClick: " + effextpos);
                         break;
                     case 10:
-                        filterr = FilterPackActivity.getRiseFilter(getApplicationContext());
+                        filterr = FilterPack.getRiseFilter(getApplicationContext());
                         Log.i("", "onItemClick: " + effextpos);
                         break;
                     case 11:
-                        filterr = FilterPackActivity.getMarsFilter(getApplicationContext());
+                        filterr = FilterPack.getMarsFilter(getApplicationContext());
                         Log.i("", "onItemClick: " + effextpos);
                         break;
                     case 12:
-                        filterr = FilterPackActivity.getAprilFilter(getApplicationContext());
+                        filterr = FilterPack.getAprilFilter(getApplicationContext());
                         Log.i("", "onItemClick: " + effextpos);
                         break;
                     case 13:
-                        filterr = FilterPackActivity.getHaanFilter(getApplicationContext());
+                        filterr = FilterPack.getHaanFilter(getApplicationContext());
                         Log.i("", "onItemClick: " + effextpos);
                         break;
                     case 14:
-                        filterr = FilterPackActivity.getOldManFilter(getApplicationContext());
+                        filterr = FilterPack.getOldManFilter(getApplicationContext());
                         Log.i("", "onItemClick: " + effextpos);
                         break;
                     case 15:
-                        filterr = FilterPackActivity.getClarendon(getApplicationContext());
+                        filterr = FilterPack.getClarendon(getApplicationContext());
                         Log.i("", "onItemClick: " + effextpos);
                         break;
                     case 16:
-                        filterr = FilterPackActivity.getStarLitFilter(getApplicationContext());
+                        filterr = FilterPack.getStarLitFilter(getApplicationContext());
                         Log.i("", "onItemClick: " + effextpos);
                         break;
                 }
@@ -561,7 +561,7 @@ public class best_by_FilterActivity extends AppCompatActivity implements View.On
     public best_StickerView mCurrentView;
     best_StickerView mCurrentVieww;
     public ArrayList<View> mViews = new ArrayList<>();
-    public best_FilterActivity filterr;
+    public Filter filterr;
     public int effextpos;
     public boolean setOriginalImage = false;
 

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Plain Java with no native half: a filter is a list of pixel steps (tone curves, brightness,
  * contrast, saturation, vignette) that processFilter runs in order. Alpha is left as it is.
  */
-public class best_FilterActivity {
+public class Filter {
 
     private interface Step {
         void apply(int[] px, int w, int h);
@@ -35,14 +35,14 @@ public class best_FilterActivity {
      * Tone curves for red, green and blue. Each lists x,y control points in 0..255 with x rising,
      * joined by straight lines and flat beyond the end points. null leaves that channel as it is.
      */
-    public best_FilterActivity curves(int[] red, int[] green, int[] blue) {
+    public Filter curves(int[] red, int[] green, int[] blue) {
         return channels(curve(red), curve(green), curve(blue));
     }
 
     /**
      * Adds delta to every channel.
      */
-    public best_FilterActivity brightness(int delta) {
+    public Filter brightness(int delta) {
         int[] lut = new int[256];
         for (int v = 0; v < 256; v++) {
             lut[v] = clamp(v + delta);
@@ -53,7 +53,7 @@ public class best_FilterActivity {
     /**
      * Spreads the channels away from mid-grey (factor above 1) or pulls them toward it (below 1).
      */
-    public best_FilterActivity contrast(float factor) {
+    public Filter contrast(float factor) {
         int[] lut = new int[256];
         for (int v = 0; v < 256; v++) {
             lut[v] = clamp(Math.round((v - 128) * factor + 128));
@@ -65,7 +65,7 @@ public class best_FilterActivity {
      * Moves each channel away from the pixel's luminance (factor above 1) or toward it (below 1;
      * 0 gives grey).
      */
-    public best_FilterActivity saturation(final float factor) {
+    public Filter saturation(final float factor) {
         steps.add((px, w, h) -> {
             for (int i = 0; i < px.length; i++) {
                 int c = px[i], r = (c >> 16) & 255, g = (c >> 8) & 255, b = c & 255;
@@ -81,7 +81,7 @@ public class best_FilterActivity {
      * Darkens with the squared distance from the centre: nothing there, by strength (0..1) in the
      * corners.
      */
-    public best_FilterActivity vignette(final float strength) {
+    public Filter vignette(final float strength) {
         steps.add((px, w, h) -> {
             float cx = w / 2f, cy = h / 2f, max = cx * cx + cy * cy;
             for (int y = 0; y < h; y++) {
@@ -96,7 +96,7 @@ public class best_FilterActivity {
         return this;
     }
 
-    private best_FilterActivity channels(final int[] red, final int[] green, final int[] blue) {
+    private Filter channels(final int[] red, final int[] green, final int[] blue) {
         steps.add((px, w, h) -> {
             for (int i = 0; i < px.length; i++) {
                 int c = px[i];

@@ -68,7 +68,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
-/** Issue 3: home screen, photo intake, crop, My Creation and share screen. */
+/** Home screen, photo intake, crop, My Creation and share screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HomeScreenTest.GalleryRead.class)
 public class HomeScreenTest {
@@ -98,7 +98,7 @@ public class HomeScreenTest {
         best_by_Global.FOLDER_NAME = ext + "/Selfie Beauty Camera/";
         best_by_Global.TEMP_FOLDER_NAME = best_by_Global.FOLDER_NAME + "temp/";
         best_by_Global.BICHOOSER_FOLDER = ext + "/bichooser/";
-        by_Option.flag = by_Option.flag1 = false;
+        by_Option.pickForBeauty = by_Option.pickForMakeup = false;
         by_Option.bit = null;
         best_Act_Camera_Preview.flag_camera_crop = false;
     }
@@ -256,7 +256,7 @@ public class HomeScreenTest {
         assertEquals(150f / 100, (float) saved.getWidth() / saved.getHeight(), 0.02f);
         int mid = saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2); // a JPEG: near green
         assertTrue(Color.red(mid) < 16 && Color.green(mid) > 240 && Color.blue(mid) < 16);
-        assertFalse(by_Option.flag);
+        assertFalse(by_Option.pickForBeauty);
     }
 
     @Test
@@ -271,7 +271,7 @@ public class HomeScreenTest {
         // fitted into the room the makeup screen has
         assertTrue(by_Option.bit.getWidth() <= by_Option.bitmapWidth && by_Option.bit.getHeight() <= by_Option.bitmapHeight);
         assertEquals(by_Option.bitmapHeight, by_Option.bit.getHeight());
-        assertFalse(by_Option.flag1);
+        assertFalse(by_Option.pickForMakeup);
     }
 
     @Test

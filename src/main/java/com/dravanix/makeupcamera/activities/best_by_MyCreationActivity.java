@@ -61,10 +61,10 @@ public class best_by_MyCreationActivity extends AppCompatActivity {
             }
         });
 
-        TextView txtEmpty = (TextView) findViewById(R.id.txtMyCreationEmpty);
+        TextView txtEmpty = findViewById(R.id.txtMyCreationEmpty);
         txtEmpty.setVisibility(listFiles.isEmpty() ? View.VISIBLE : View.GONE);
 
-        GridView gridCreation = (GridView) findViewById(R.id.gridMyCreation);
+        GridView gridCreation = findViewById(R.id.gridMyCreation);
         gridCreation.setAdapter(new CreationAdapter());
         gridCreation.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

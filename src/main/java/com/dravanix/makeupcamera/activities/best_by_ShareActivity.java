@@ -24,7 +24,7 @@ public class best_by_ShareActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.best_activity_share);
 
-        ImageView imgShare = (ImageView) findViewById(R.id.imgShare);
+        ImageView imgShare = findViewById(R.id.imgShare);
         imgShare.setImageBitmap(best_Glob.finalBitmap);
 
         findViewById(R.id.btnShare).setOnClickListener(new View.OnClickListener() {

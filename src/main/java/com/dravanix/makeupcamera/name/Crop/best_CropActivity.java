@@ -33,7 +33,7 @@ import java.io.FileOutputStream;
 /**
  * Shows the photo under a crop frame. The photo is the file in the "imagePath" extra, or
  * by_Option.bit when there is none. Done puts the crop in by_Option.bit and opens by_Beauty when
- * by_Option.flag is set, by_MakeUp otherwise. Started for a result (the filter screen's crop
+ * by_Option.pickForBeauty is set, by_MakeUp otherwise. Started for a result (the filter screen's crop
  * tool), it crops best_Glob.bitmap instead, and Done puts the crop back there and returns OK.
  */
 public class best_CropActivity extends AppCompatActivity {
@@ -63,7 +63,7 @@ public class best_CropActivity extends AppCompatActivity {
         }
 
         cropView = new CropView(myContex, srcBitmap);
-        FrameLayout frameCrop = (FrameLayout) findViewById(R.id.frameCrop);
+        FrameLayout frameCrop = findViewById(R.id.frameCrop);
         frameCrop.addView(cropView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
 
@@ -101,13 +101,13 @@ public class best_CropActivity extends AppCompatActivity {
         }
         by_Option.bit = cropBitmap;
 
-        if (by_Option.flag) {
-            by_Option.flag = false;
+        if (by_Option.pickForBeauty) {
+            by_Option.pickForBeauty = false;
             Intent intent = new Intent(myContex, by_Beauty.class);
             intent.putExtra("imagePath", saveCrop(cropBitmap));
             startActivity(intent);
         } else {
-            by_Option.flag1 = false;
+            by_Option.pickForMakeup = false;
             best_Act_Camera_Preview.flag_camera_crop = false;
             startActivity(new Intent(myContex, by_MakeUp.class));
         }

@@ -11,7 +11,6 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -62,11 +61,11 @@ public class by_Option extends AppCompatActivity implements ImageChooserListener
     private static final int RE_GALLERY = 1;
     public static Uri imageUri;
     /**
-     * Set by Beauty and Makeup before picking; Beauty Camera and Makeup clear flag, which sends the
-     * crop to by_Beauty.
+     * Set by Beauty and Makeup before picking; Beauty Camera and Makeup clear pickForBeauty, which
+     * sends the crop to by_Beauty.
      */
-    public static boolean flag = false;
-    public static boolean flag1 = false;
+    public static boolean pickForBeauty = false;
+    public static boolean pickForMakeup = false;
     public static Bitmap bit;
     private static final int CAMERA_PIC_REQUEST = 101;
     private ProgressDialog progressDialog1;
@@ -87,11 +86,11 @@ public class by_Option extends AppCompatActivity implements ImageChooserListener
     private InterstitialAd interstitialAd;
 
     /**
-     * Flag 0 is Base64.DEFAULT. Malformed input makes decode throw IllegalArgumentException; bytes
+     * Malformed input makes decode throw IllegalArgumentException; bytes
      * that are not an image give a null bitmap.
      */
     public static Bitmap decodeBase64(String input) {
-        byte[] decodedBytes = Base64.decode(input, 0);
+        byte[] decodedBytes = Base64.decode(input, Base64.DEFAULT);
         return BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
     }
 
@@ -139,10 +138,10 @@ public class by_Option extends AppCompatActivity implements ImageChooserListener
         screenWidth = mdispDm.widthPixels;
         screenHeight = mdispDm.heightPixels;
 
-        mainOptionCamera = (RelativeLayout) findViewById(R.id.mainOptionCamera);
-        mainOptionBeautys = (RelativeLayout) findViewById(R.id.mainOptionBeautys);
-        mainOPtionMakeup = (RelativeLayout) findViewById(R.id.mainOPtionMakeup);
-        linMyCreation = (RelativeLayout) findViewById(R.id.linMyCreation);
+        mainOptionCamera = findViewById(R.id.mainOptionCamera);
+        mainOptionBeautys = findViewById(R.id.mainOptionBeautys);
+        mainOPtionMakeup = findViewById(R.id.mainOPtionMakeup);
+        linMyCreation = findViewById(R.id.linMyCreation);
     }
 
     public boolean isOnline() {
@@ -161,7 +160,7 @@ public class by_Option extends AppCompatActivity implements ImageChooserListener
         if (isOpen) {
             // Set before the camera intent so the static is in place when the result comes back.
             best_Act_Camera_Preview.flag_camera_crop = true;
-            flag = false;
+            pickForBeauty = false;
             Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             startActivityForResult(cameraIntent, CAMERA_PIC_REQUEST);
         }
@@ -170,7 +169,7 @@ public class by_Option extends AppCompatActivity implements ImageChooserListener
     public void Beauty(View view) {
         boolean isOpen = getCheckPermission();
         if (isOpen) {
-            flag = true;
+            pickForBeauty = true;
             Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             startActivityForResult(photoPickerIntent, RE_GALLERY);
         }
@@ -179,8 +178,8 @@ public class by_Option extends AppCompatActivity implements ImageChooserListener
     public void Makeup(View view) {
         boolean isOpen = getCheckPermission();
         if (isOpen) {
-            flag1 = true;
-            flag = false;
+            pickForMakeup = true;
+            pickForBeauty = false;
             Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             startActivityForResult(photoPickerIntent, RE_GALLERY);
         }
@@ -210,8 +209,8 @@ public class by_Option extends AppCompatActivity implements ImageChooserListener
                     new GetImagePath(path));
     }
 
-    public void startIntent(Intent itt) {
-        startActivity(itt);
+    public void startIntent(Intent intent) {
+        startActivity(intent);
     }
 
     public boolean dontaccept(String path) {
@@ -224,7 +223,7 @@ public class by_Option extends AppCompatActivity implements ImageChooserListener
         o.inJustDecodeBounds = true;
         try (FileInputStream inputStream = new FileInputStream(path)) {
             BitmapFactory.decodeStream(
-                    inputStream, (Rect) null, o);
+                    inputStream, null, o);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -245,19 +244,19 @@ public class by_Option extends AppCompatActivity implements ImageChooserListener
     }
 
     class GetImagePath implements Runnable {
-        final String strPaths;
+        final String imagePath;
 
-        GetImagePath(final String strPaths) {
-            this.strPaths = strPaths;
+        GetImagePath(final String imagePath) {
+            this.imagePath = imagePath;
         }
 
         @Override
         public void run() {
             if (boolMakeUp) {
-                bit = BitmapFactory.decodeFile(strPaths);
+                bit = BitmapFactory.decodeFile(imagePath);
                 startIntent(new Intent(myContex, best_CropActivity.class));
             } else {
-                bit = BitmapFactory.decodeFile(strPaths);
+                bit = BitmapFactory.decodeFile(imagePath);
                 startIntent(new Intent(myContex, best_CropActivity.class));
             }
         }
@@ -326,9 +325,9 @@ public class by_Option extends AppCompatActivity implements ImageChooserListener
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Request code 1 is RE_GALLERY, shared by Beauty and Makeup; flag or flag1 was set before
+        // RE_GALLERY is shared by Beauty and Makeup; pickForBeauty or pickForMakeup was set before
         // launch. If getBitmap throws, the crop screen does not open.
-        if (resultCode == RESULT_OK && requestCode == 1) {
+        if (resultCode == RESULT_OK && requestCode == RE_GALLERY) {
             imageUri = data.getData();
 
             try {
@@ -346,8 +345,7 @@ public class by_Option extends AppCompatActivity implements ImageChooserListener
         // thumbnail in the "data" extra.
         if (requestCode == CAMERA_PIC_REQUEST) {
             try {
-                Bitmap bitmap = (Bitmap) data.getExtras().get("data");
-                bit = bitmap;
+                bit = (Bitmap) data.getExtras().get("data");
                 startActivity(new Intent(this, best_CropActivity.class));
             } catch (Exception ex) {
             }
@@ -366,15 +364,15 @@ public class by_Option extends AppCompatActivity implements ImageChooserListener
     /**
      * Static, so a new message cancels the previous one, even one shown from another instance.
      */
-    private static Toast strMsg;
+    private static Toast toast;
 
     public void showToast(String msg) {
-        if (strMsg != null) {
-            strMsg.cancel();
+        if (toast != null) {
+            toast.cancel();
         }
-        strMsg = Toast.makeText(getApplicationContext(), msg,
+        toast = Toast.makeText(getApplicationContext(), msg,
                 Toast.LENGTH_SHORT);
-        strMsg.show();
+        toast.show();
     }
 
     @Override
@@ -396,14 +394,14 @@ public class by_Option extends AppCompatActivity implements ImageChooserListener
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
 
-        Button btnLater = (Button) dialog.findViewById(R.id.btnLater);
+        Button btnLater = dialog.findViewById(R.id.btnLater);
         btnLater.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        Button btnDone = (Button) dialog.findViewById(R.id.btnDone);
+        Button btnDone = dialog.findViewById(R.id.btnDone);
         btnDone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -424,7 +422,7 @@ public class by_Option extends AppCompatActivity implements ImageChooserListener
     private boolean getCheckPermission() {
         boolean isOpen = false;
         // Below API 23, permissions are granted at install, so there is nothing to request.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int permissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             int permissionCheckRead = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
             int permissionCheckCamera = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
@@ -479,8 +477,8 @@ public class by_Option extends AppCompatActivity implements ImageChooserListener
             File mediaFile = new File(SourceFilePath);
             mediaFile.delete();
 
-            ScanFile so = new ScanFile(getApplicationContext());
-            so.refreshAlbum(by_Option.this, SourceFilePath, sdkVersion);
+            ScanFile scanFile = new ScanFile(getApplicationContext());
+            scanFile.refreshAlbum(by_Option.this, SourceFilePath, sdkVersion);
         }
         c.close();
     }
@@ -497,7 +495,7 @@ public class by_Option extends AppCompatActivity implements ImageChooserListener
                 deleteRecursive(child);
                 // The child file was already removed by the recursive call; this also clears its
                 // MediaStore row or rescans the path.
-                deleteFromGallery(child.getPath().toString());
+                deleteFromGallery(child.getPath());
             }
         }
         fileOrDirectory.delete();

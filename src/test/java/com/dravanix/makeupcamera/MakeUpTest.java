@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The makeup screen (issue 4), started as the crop screen starts it: the photo in by_Option.bit,
+ * The makeup screen, started as the crop screen starts it: the photo in by_Option.bit,
  * no extras. The photo is plain grey, so every pixel a sticker covers shows as changed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -119,8 +119,8 @@ public class MakeUpTest {
 
     private static int faceStickers(by_MakeUp a) {
         int n = 0;
-        for (int i = 0; i < a.frameLayout1.getChildCount(); i++) {
-            if (a.frameLayout1.getChildAt(i) instanceof StickerImageView) n++;
+        for (int i = 0; i < a.photoFrame.getChildCount(); i++) {
+            if (a.photoFrame.getChildAt(i) instanceof StickerImageView) n++;
         }
         return n;
     }
@@ -145,7 +145,7 @@ public class MakeUpTest {
         click(a, R.id.linMakeUpClose);
     }
 
-    // Job 1: each tab shows its own gallery and indicator; a thumbnail adds a sticker that can be
+    // Each tab shows its own gallery and indicator; a thumbnail adds a sticker that can be
     // dragged and that its delete handle removes.
     @Test
     public void eachTabShowsItsGalleryAndItsStickerMovesAndDeletes() {
@@ -172,20 +172,20 @@ public class MakeUpTest {
             ImageView thumb = row.getChildAt(0).findViewById(R.id.stickerImageView);
             thumb.performClick();
             idle();
-            assertEquals(2, a.frameLayout1.getChildCount());
-            View sticker = a.frameLayout1.getChildAt(1);
+            assertEquals(2, a.photoFrame.getChildCount());
+            View sticker = a.photoFrame.getChildAt(1);
             assertTrue(sticker instanceof best_StickerView);
             int colour = ((BitmapDrawable) thumb.getDrawable()).getBitmap().getPixel(24, 24);
             // a 48 px image shown at 100 px in the middle of the 200 px photo
-            assertEquals(colour, shot(a.frameLayout1).getPixel(100, 100));
+            assertEquals(colour, shot(a.photoFrame).getPixel(100, 100));
 
-            drag(a.frameLayout1, 100, 100, 160, 100);
-            Bitmap moved = shot(a.frameLayout1);
+            drag(a.photoFrame, 100, 100, 160, 100);
+            Bitmap moved = shot(a.photoFrame);
             assertEquals("tab " + t, GREY, moved.getPixel(100, 100));
             assertEquals("tab " + t, colour, moved.getPixel(160, 100));
 
-            tap(a.frameLayout1, 110, 50); // the delete handle, moved with the image's top-left corner
-            assertEquals("tab " + t, 1, a.frameLayout1.getChildCount());
+            tap(a.photoFrame, 110, 50); // the delete handle, moved with the image's top-left corner
+            assertEquals("tab " + t, 1, a.photoFrame.getChildCount());
         }
     }
 
@@ -198,30 +198,30 @@ public class MakeUpTest {
         ViewGroup glasses = a.findViewById(R.id.id_sticker);
         glasses.getChildAt(0).findViewById(R.id.stickerImageView).performClick();
         idle();
-        drag(a.frameLayout1, 100, 100, 50, 100); // glasses now span x 0-100
+        drag(a.photoFrame, 100, 100, 50, 100); // glasses now span x 0-100
         click(a, R.id.linMakeupHairRing);
         ViewGroup rings = a.findViewById(R.id.hairBandlayout);
         rings.getChildAt(0).findViewById(R.id.stickerImageView).performClick();
         idle();
         // the ring, on top, is in edit: its delete handle shows at (50,50)
-        assertEquals(RED_HANDLE, shot(a.frameLayout1).getPixel(58, 50));
+        assertEquals(RED_HANDLE, shot(a.photoFrame).getPixel(58, 50));
 
-        tap(a.frameLayout1, 20, 100); // on the glasses only
-        Bitmap b = shot(a.frameLayout1);
+        tap(a.photoFrame, 20, 100); // on the glasses only
+        Bitmap b = shot(a.photoFrame);
         assertEquals(RED_HANDLE, b.getPixel(8, 50));
         assertNotEquals(RED_HANDLE, b.getPixel(58, 50));
 
-        tap(a.frameLayout1, 190, 190); // on the photo only
-        assertNotEquals(RED_HANDLE, shot(a.frameLayout1).getPixel(8, 50));
+        tap(a.photoFrame, 190, 190); // on the photo only
+        assertNotEquals(RED_HANDLE, shot(a.photoFrame).getPixel(8, 50));
 
-        tap(a.frameLayout1, 100, 100); // the ring again
+        tap(a.photoFrame, 100, 100); // the ring again
         // scale handle from (150,150) to (50,190): a quarter turn, and 1.8 times the size
-        drag(a.frameLayout1, 150, 150, 10, 190);
-        int ring = shot(a.frameLayout1).getPixel(100, 165);
+        drag(a.photoFrame, 150, 150, 10, 190);
+        int ring = shot(a.photoFrame).getPixel(100, 165);
         assertEquals(centreColour(R.drawable.make_ring_00001), ring);
         // the delete handle turned with the image from top-left to top-right, 90 px from the centre
-        tap(a.frameLayout1, 190, 10);
-        assertEquals(2, a.frameLayout1.getChildCount());
+        tap(a.photoFrame, 190, 10);
+        assertEquals(2, a.photoFrame.getChildCount());
     }
 
     private static float[] eyes(by_MakeUp a) {
@@ -229,7 +229,7 @@ public class MakeUpTest {
         return new float[]{l[0], l[1], r[0], r[1]};
     }
 
-    // Job 2: with the face found on opening, glasses from the panel land over both eyes.
+    // With the face found on opening, glasses from the panel land over both eyes.
     @Test
     public void panelGlassesLandOverTheEyes() {
         by_MakeUp a = start();
@@ -239,7 +239,7 @@ public class MakeUpTest {
         assertEquals(1, faceStickers(a));
         click(a, R.id.relMakeUpBitmap); // hides the sticker's handles
 
-        Bitmap b = shot(a.frameLayout1);
+        Bitmap b = shot(a.photoFrame);
         int glasses = centreColour(best_by_Global.goggles[0]);
         float[] e = eyes(a);
         assertEquals(glasses, b.getPixel((int) e[0], (int) e[1]));
@@ -247,7 +247,7 @@ public class MakeUpTest {
         assertEquals(GREY, b.getPixel(100, 130)); // the mouth stays bare
     }
 
-    // Job 3: hair pattern lays a style over the head; hair colour then tints it. Hair colour before a
+    // Hair pattern lays a style over the head; hair colour then tints it. Hair colour before a
     // pattern, or after a pick from the glasses list, only asks for a pattern.
     @Test
     public void hairPatternCoversTheHeadAndHairColourTintsIt() {
@@ -266,7 +266,7 @@ public class MakeUpTest {
         assertEquals(1, faceStickers(a)); // the glasses gave way
         int hair = centreColour(best_by_Global.hairStyle[0]);
         // the face box of the photo starts 40 px down; the style reaches above it
-        assertEquals(hair, shot(a.frameLayout1).getPixel(100, 20));
+        assertEquals(hair, shot(a.photoFrame).getPixel(100, 20));
 
         ShadowToast.reset();
         click(a, R.id.linMakeUpHairColor);
@@ -276,10 +276,10 @@ public class MakeUpTest {
         int c = best_by_BeautyHelper.colorPaletteHairColor[4];
         int tinted = Color.argb(255, Color.red(hair) * Color.red(c) / 255, Color.green(hair) * Color.green(c) / 255,
                 Color.blue(hair) * Color.blue(c) / 255 + 1);
-        assertNear(tinted, shot(a.frameLayout1).getPixel(100, 20));
+        assertNear(tinted, shot(a.photoFrame).getPixel(100, 20));
     }
 
-    // Job 4: Close takes the face stickers away; Done1 bakes them, without handles, into the photo.
+    // Close takes the face stickers away; Done1 bakes them, without handles, into the photo.
     @Test
     public void closeDropsFaceStickersAndApplyBakesThem() {
         by_MakeUp a = start();
@@ -289,7 +289,7 @@ public class MakeUpTest {
         assertEquals(View.GONE, a.findViewById(R.id.relMakeUpBottom).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.hscMakeUpBottom).getVisibility());
         float[] e = eyes(a);
-        assertEquals(GREY, shot(a.frameLayout1).getPixel((int) e[0], (int) e[1]));
+        assertEquals(GREY, shot(a.photoFrame).getPixel((int) e[0], (int) e[1]));
 
         a = start();
         tapItem(a, 0);
@@ -314,7 +314,7 @@ public class MakeUpTest {
         assertEquals(0, faceStickers(a));
     }
 
-    // Job 5: Done saves the flattened photo, without the sticker's border, and opens the filter
+    // Done saves the flattened photo, without the sticker's border, and opens the filter
     // screen on it.
     @Test
     public void doneSavesTheFlatPhotoAndOpensTheFilterScreen() {

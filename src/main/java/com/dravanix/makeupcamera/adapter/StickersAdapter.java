@@ -66,7 +66,7 @@ public class StickersAdapter extends RecyclerView.Adapter<StickersAdapter.ViewHo
 
         ViewHolder(View itemView) {
             super(itemView);
-            imgSticker = (ImageView) itemView.findViewById(R.id.imgMakeUpStickerItem);
+            imgSticker = itemView.findViewById(R.id.imgMakeUpStickerItem);
         }
     }
 }

@@ -61,12 +61,12 @@ import java.util.List;
 
 /**
  * Accessories screen. Gallery stickers (best_StickerView) and landmark-placed stickers
- * (StickerImageView) are laid over by_Option.bit inside frameLayout1. They are then flattened into
+ * (StickerImageView) are laid over by_Option.bit inside photoFrame. They are then flattened into
  * one image, saved, and handed to the filter screen.
  */
 public class by_MakeUp extends Activity implements View.OnClickListener {
     LinearLayout crownLayout, necklaceLayout, bindiLayout, EyeBrowlayout, hairLayout, hairBandlayout, earRingLayout;
-    public FrameLayout frameLayout1;
+    public FrameLayout photoFrame;
     ImageView ivBack;
     /**
      * Current sticker for the glasses, eyebrow, hair and crown galleries. mCurrentViewwk holds the
@@ -82,12 +82,12 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
 
     HorizontalScrollView bindi, EyeBrow, hair, necklace, crown, hairBand, earRing;
 
-    private AlertDialog alertDIalog;
+    private AlertDialog alertDialog;
 
     LinearLayout StickerGallery;
     private LayoutInflater stickerInflater;
 
-    HorizontalScrollView stickerHoriZontalView;
+    HorizontalScrollView stickerHorizontalView;
 
     private Bitmap finalBitmap = null;
 
@@ -101,9 +101,9 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
     public int eyeBrowIndexY;
     public int eyeBrowIndexX1;
     public int eyeBrowIndexY1;
-    public int earPositionRightY1;
-    public int earPositionRIghtX;
     public int earPositionRightY;
+    public int earPositionRightX;
+    public int earPositionLeftY;
     int paddingView;
 
     /**
@@ -138,10 +138,10 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
     public ArrayList<View> mViews;
 
 
-    private int[] stickerIDs, HaiR;
+    private int[] stickerIDs, hairIDs;
 
     public int[] stickerArray;
-    private int[] eyeBrow, earRIng, necklacE, bindI, hairband, CrowN;
+    private int[] eyeBrowIDs, earRingIDs, necklaceIDs, bindiIDs, hairBandIDs, crownIDs;
 
 
     private TextView txtSunglasses, txtEyeBrows, txtHairBand, txtCrown, txtNecklace, txtbindi, txtHeaders, txtEar;
@@ -155,7 +155,7 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
     private best_StickerView bestStickerView, bestStickerViewk;
 
     private LinearLayout linSunglasses, linBindis, linEyeBrow, linEar, linHairLayouts, linCrown, linNecklace, linHairBand, linMakeup;
-    private LinearLayout linHairColor, linSave;
+    private LinearLayout linClose, linSave;
     LinearLayout linHairColors, linHairPatterns, linHairPattern;
 
     private RecyclerView stickerRecycle;
@@ -239,28 +239,28 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
     }
 
     private void findViewByIds() {
-        stickerHoriZontalView = (HorizontalScrollView) findViewById(R.id.stickerHoriZontalView);
-        hairBand = (HorizontalScrollView) findViewById(R.id.hairBand);
-        EyeBrow = (HorizontalScrollView) findViewById(R.id.EyeBrow);
-        earRing = (HorizontalScrollView) findViewById(R.id.earRing);
-        hair = (HorizontalScrollView) findViewById(R.id.hair);
-        crown = (HorizontalScrollView) findViewById(R.id.crown);
-        necklace = (HorizontalScrollView) findViewById(R.id.necklace);
-        bindi = (HorizontalScrollView) findViewById(R.id.bindi);
+        stickerHorizontalView = findViewById(R.id.stickerHoriZontalView);
+        hairBand = findViewById(R.id.hairBand);
+        EyeBrow = findViewById(R.id.EyeBrow);
+        earRing = findViewById(R.id.earRing);
+        hair = findViewById(R.id.hair);
+        crown = findViewById(R.id.crown);
+        necklace = findViewById(R.id.necklace);
+        bindi = findViewById(R.id.bindi);
 
-        ivBack = (ImageView) findViewById(R.id.ivBack);
+        ivBack = findViewById(R.id.ivBack);
 
-        frameLayout1 = (FrameLayout) findViewById(R.id.frameMakeUpBitmap);
-        frameLayout1.setOnClickListener(this);
-        srcImg = (ImageView) findViewById(R.id.imgMakeUpBitmap);
+        photoFrame = findViewById(R.id.frameMakeUpBitmap);
+        photoFrame.setOnClickListener(this);
+        srcImg = findViewById(R.id.imgMakeUpBitmap);
         srcImg.setImageBitmap(by_Option.bit);
 
         // Sizing the frame to the bitmap's pixel size keeps frame coordinates equal to bitmap
         // pixels, the space the landmark positions are in.
-        ViewGroup.LayoutParams params = frameLayout1.getLayoutParams();
+        ViewGroup.LayoutParams params = photoFrame.getLayoutParams();
         params.width = by_Option.bit.getWidth();
         params.height = by_Option.bit.getHeight();
-        frameLayout1.setLayoutParams(params);
+        photoFrame.setLayoutParams(params);
 
         view1 = findViewById(R.id.view1);
         view2 = findViewById(R.id.view2);
@@ -271,19 +271,19 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
         view7 = findViewById(R.id.view7);
         view8 = findViewById(R.id.view8);
 
-        linHairColors = (LinearLayout) findViewById(R.id.linMakeUpHairColor);
-        linHairPatterns = (LinearLayout) findViewById(R.id.linMakeUpHair1);
-        linHairPattern = (LinearLayout) findViewById(R.id.linearMakeUpHairStyle);
+        linHairColors = findViewById(R.id.linMakeUpHairColor);
+        linHairPatterns = findViewById(R.id.linMakeUpHair1);
+        linHairPattern = findViewById(R.id.linearMakeUpHairStyle);
 
-        linSunglasses = (LinearLayout) findViewById(R.id.linMakeUpGoggles);
-        linBindis = (LinearLayout) findViewById(R.id.linMakeUpBindi);
-        linEyeBrow = (LinearLayout) findViewById(R.id.linMakeUpEyeBrow);
-        linHairLayouts = (LinearLayout) findViewById(R.id.linMakeUpHairFashion);
-        linCrown = (LinearLayout) findViewById(R.id.linMakeUpHairCrown);
-        linNecklace = (LinearLayout) findViewById(R.id.linMakeUpNecklace);
-        linHairBand = (LinearLayout) findViewById(R.id.linMakeupHairRing);
-        linMakeup = (LinearLayout) findViewById(R.id.linMakeUpDone);
-        linEar = (LinearLayout) findViewById(R.id.linMakeUpEaring);
+        linSunglasses = findViewById(R.id.linMakeUpGoggles);
+        linBindis = findViewById(R.id.linMakeUpBindi);
+        linEyeBrow = findViewById(R.id.linMakeUpEyeBrow);
+        linHairLayouts = findViewById(R.id.linMakeUpHairFashion);
+        linCrown = findViewById(R.id.linMakeUpHairCrown);
+        linNecklace = findViewById(R.id.linMakeUpNecklace);
+        linHairBand = findViewById(R.id.linMakeupHairRing);
+        linMakeup = findViewById(R.id.linMakeUpDone);
+        linEar = findViewById(R.id.linMakeUpEaring);
 
 
         linSunglasses.setOnClickListener(this);
@@ -298,30 +298,30 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
         linHairColors.setOnClickListener(this);
         linHairPatterns.setOnClickListener(this);
 
-        imgSunglasses = (ImageView) findViewById(R.id.imgMakeupSunglasses);
-        imgEyeBrow = (ImageView) findViewById(R.id.imgMakeUpEyebrow);
-        imgHairColors = (ImageView) findViewById(R.id.imgMakeupHair);
-        imgHairBand = (ImageView) findViewById(R.id.imgMakeupHairBand);
-        imgCrown = (ImageView) findViewById(R.id.imgMakeupCrown);
-        imgNecklace = (ImageView) findViewById(R.id.imgMakeupNecklace);
-        imgbindi = (ImageView) findViewById(R.id.imgMakeUpBindi);
-        imgEar = (ImageView) findViewById(R.id.imgMakeupEaring);
+        imgSunglasses = findViewById(R.id.imgMakeupSunglasses);
+        imgEyeBrow = findViewById(R.id.imgMakeUpEyebrow);
+        imgHairColors = findViewById(R.id.imgMakeupHair);
+        imgHairBand = findViewById(R.id.imgMakeupHairBand);
+        imgCrown = findViewById(R.id.imgMakeupCrown);
+        imgNecklace = findViewById(R.id.imgMakeupNecklace);
+        imgbindi = findViewById(R.id.imgMakeUpBindi);
+        imgEar = findViewById(R.id.imgMakeupEaring);
 
-        txtSunglasses = (TextView) findViewById(R.id.txtMakeupSunglasses);
-        txtEyeBrows = (TextView) findViewById(R.id.txtMakeUpEyebrow);
-        txtHair = (TextView) findViewById(R.id.txtMakeupHair);
-        txtHairBand = (TextView) findViewById(R.id.txtMakeupHairBand);
-        txtCrown = (TextView) findViewById(R.id.txtMakeupCrown);
-        txtNecklace = (TextView) findViewById(R.id.txtMakeupNecklace);
-        txtbindi = (TextView) findViewById(R.id.txtMakeUpBindi);
-        txtHeaders = (TextView) findViewById(R.id.textviewMakeUpHeader);
-        txtEar = (TextView) findViewById(R.id.txtMakeupEaring);
-        txtHairColors = (TextView) findViewById(R.id.txtMakeUpHairColor);
-        txtHairPatterns = (TextView) findViewById(R.id.txtMakeUpHair1);
+        txtSunglasses = findViewById(R.id.txtMakeupSunglasses);
+        txtEyeBrows = findViewById(R.id.txtMakeUpEyebrow);
+        txtHair = findViewById(R.id.txtMakeupHair);
+        txtHairBand = findViewById(R.id.txtMakeupHairBand);
+        txtCrown = findViewById(R.id.txtMakeupCrown);
+        txtNecklace = findViewById(R.id.txtMakeupNecklace);
+        txtbindi = findViewById(R.id.txtMakeUpBindi);
+        txtHeaders = findViewById(R.id.textviewMakeUpHeader);
+        txtEar = findViewById(R.id.txtMakeupEaring);
+        txtHairColors = findViewById(R.id.txtMakeUpHairColor);
+        txtHairPatterns = findViewById(R.id.txtMakeUpHair1);
 
 
         LinearLayoutManager stickerRecycleManager = new LinearLayoutManager(this, LinearLayout.HORIZONTAL, false);
-        stickerRecycle = (RecyclerView) findViewById(R.id.recycleMakeUpBottom);
+        stickerRecycle = findViewById(R.id.recycleMakeUpBottom);
         stickerRecycle.setLayoutManager(stickerRecycleManager);
 
         // ClassClick indexes stickerArray by the tapped position, so it must match what the
@@ -332,16 +332,16 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
 
         stickerRecycle.addOnItemTouchListener(new best_by_RecyclerItemClickListener(myContex, new ClassClick()));
 
-        linHairColor = (LinearLayout) findViewById(R.id.linMakeUpClose);
-        linHairColor.setOnClickListener(this);
+        linClose = findViewById(R.id.linMakeUpClose);
+        linClose.setOnClickListener(this);
 
-        linSave = (LinearLayout) findViewById(R.id.linMakeUpDone1);
+        linSave = findViewById(R.id.linMakeUpDone1);
         linSave.setOnClickListener(this);
 
-        relativeBottomView = (RelativeLayout) findViewById(R.id.relMakeUpBottom);
-        relMakeup = (RelativeLayout) findViewById(R.id.relMakeUpBitmap);
+        relativeBottomView = findViewById(R.id.relMakeUpBottom);
+        relMakeup = findViewById(R.id.relMakeUpBitmap);
         relMakeup.setOnClickListener(new ClassDisableAll());
-        hscSticker = (HorizontalScrollView) findViewById(R.id.hscMakeUpBottom);
+        hscSticker = findViewById(R.id.hscMakeUpBottom);
     }
 
 
@@ -412,8 +412,8 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
                 best_by_Face globalFace = new best_by_Face(facePointLandMarks, mRects);
                 pointLeftEye = globalFace.getLeftEyeLandmarks();
                 pointRightEye = globalFace.getRightEyeLandmarks();
-                pointSLimEye = globalFace.getLeftSlimLandmarks();
-                pointRIghtSlim = globalFace.getRightSlimLandmarks();
+                pointLeftSlim = globalFace.getLeftSlimLandmarks();
+                pointRightSlim = globalFace.getRightSlimLandmarks();
                 mainRects = globalFace.getFaceRect();
                 getEyeLocation();
             } catch (Exception e) {
@@ -488,17 +488,17 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
     private void saveSticker() {
         disableall();
 
-        frameLayout1.refreshDrawableState();
+        photoFrame.refreshDrawableState();
 
         // The drawing cache is a snapshot of the frame with all its child stickers drawn.
-        frameLayout1.setDrawingCacheEnabled(true);
+        photoFrame.setDrawingCacheEnabled(true);
 
-        finalBitmap = frameLayout1.getDrawingCache();
+        finalBitmap = photoFrame.getDrawingCache();
 
         // A copy is taken because destroyDrawingCache below releases the cache bitmap.
         finalBitmap = Bitmap.createBitmap(finalBitmap);
         srcImg.setImageBitmap(finalBitmap);
-        frameLayout1.destroyDrawingCache();
+        photoFrame.destroyDrawingCache();
 
         removeSticker();
         removeSticker();
@@ -516,13 +516,13 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
     private void getEyebroLocation() {
         paddingView = 120;
         stickHeight = (int) (pointLeftEye.get(2).getPosition().y - pointLeftEye.get(1).getPosition().y);
-        stickWeight = (int) (pointRIghtSlim.get(1).getPosition().x - pointSLimEye.get(1).getPosition().x);
+        stickWeight = (int) (pointRightSlim.get(1).getPosition().x - pointLeftSlim.get(1).getPosition().x);
         stickHeight = stickWeight / 2;
         eyeBrowIndexX = (int) (((pointLeftEye.get(3).getPosition().x + pointLeftEye.get(0).getPosition().x) / 2) - stickHeight);
         eyeBrowIndexY = (int) (pointLeftEye.get(2).getPosition().y - stickHeight / 2);
 
         stickHeight = (int) (pointRightEye.get(2).getPosition().y - pointRightEye.get(1).getPosition().y);
-        stickWeight = (int) (pointRIghtSlim.get(1).getPosition().x - pointSLimEye.get(1).getPosition().x);
+        stickWeight = (int) (pointRightSlim.get(1).getPosition().x - pointLeftSlim.get(1).getPosition().x);
         stickHeight = stickWeight / 2;
         eyeBrowIndexX1 = (int) (((pointRightEye.get(3).getPosition().x + pointRightEye.get(0).getPosition().x) / 2) - stickHeight);
         eyeBrowIndexY1 = (int) (pointRightEye.get(2).getPosition().y - stickHeight / 2);
@@ -536,7 +536,7 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
     private void getEyeLocation() {
         paddingView = 120;
         stickHeight = (int) (pointLeftEye.get(5).getPosition().y - pointLeftEye.get(1).getPosition().y);
-        stickWeight = (int) (pointRIghtSlim.get(1).getPosition().x - pointSLimEye.get(1).getPosition().x);
+        stickWeight = (int) (pointRightSlim.get(1).getPosition().x - pointLeftSlim.get(1).getPosition().x);
         stickHeight = stickWeight / 2;
         eyeIndexX = (int) (((pointLeftEye.get(3).getPosition().x + pointRightEye.get(0).getPosition().x) / 2) - stickHeight);
         eyeIndexY = (int) (pointLeftEye.get(0).getPosition().y - stickHeight / 2);
@@ -556,11 +556,11 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
      * gallery builders follow this pattern over their own arrays.
      */
     private void stickerView() {
-        StickerGallery = (LinearLayout) findViewById(R.id.id_sticker);
+        StickerGallery = findViewById(R.id.id_sticker);
 
         for (int i = 0; i < stickerIDs.length; i++) {
             View view = stickerInflater.inflate(R.layout.best_gallery_item1, StickerGallery, false);
-            ImageView imageView = (ImageView) view.findViewById(R.id.stickerImageView);
+            ImageView imageView = view.findViewById(R.id.stickerImageView);
             imageView.setImageResource(stickerIDs[i]);
 
             // Copied into a final local so each listener keeps its own index.
@@ -573,7 +573,7 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
                 }
             });
 
-            final TextView imageText = (TextView) view.findViewById(R.id.id_index_gallery_item_text);
+            final TextView imageText = view.findViewById(R.id.id_index_gallery_item_text);
 
             StickerGallery.addView(view);
         }
@@ -583,14 +583,14 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
      * Adds a movable gallery sticker over the photo. Each selection turns off edit mode on both
      * current slots and mCurrentEditTextView before turning it on for the new one.
      */
-    public void addStickerView(int inti) {
+    public void addStickerView(int index) {
         bestStickerView = new best_StickerView(this);
-        bestStickerView.setImageResource(stickerIDs[inti]);
+        bestStickerView.setImageResource(stickerIDs[index]);
         bestStickerView.setOperationListener(new best_StickerView.OperationListener() {
             @Override
             public void onDeleteClick() {
                 mViews.remove(mCurrentVieww);
-                frameLayout1.removeView(mCurrentVieww);
+                photoFrame.removeView(mCurrentVieww);
             }
 
             @Override
@@ -626,7 +626,7 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
                 RelativeLayout.LayoutParams.MATCH_PARENT);
         mViews.add(bestStickerView);
         setCurrentEditq(bestStickerView);
-        frameLayout1.addView(bestStickerView, params);
+        photoFrame.addView(bestStickerView, params);
     }
 
     /**
@@ -685,7 +685,7 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
 
 
     private void StickerData1() {
-        hairband = new int[]{R.drawable.make_ring_00001, R.drawable.make_ring_00002, R.drawable.make_ring_00003,
+        hairBandIDs = new int[]{R.drawable.make_ring_00001, R.drawable.make_ring_00002, R.drawable.make_ring_00003,
                 R.drawable.make_ring_00004, R.drawable.make_ring_00005, R.drawable.make_ring_00006,
                 R.drawable.make_ring_00007, R.drawable.make_ring_00008, R.drawable.make_ring_00009,
                 R.drawable.make_ring_00010, R.drawable.make_ring_00011, R.drawable.make_ring_00012,
@@ -694,12 +694,12 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
 
     private void stickerView1() {
 
-        hairBandlayout = (LinearLayout) findViewById(R.id.hairBandlayout);
+        hairBandlayout = findViewById(R.id.hairBandlayout);
 
-        for (int i = 0; i < hairband.length; i++) {
+        for (int i = 0; i < hairBandIDs.length; i++) {
             View view = stickerInflater.inflate(R.layout.best_gallery_item2, hairBandlayout, false);
-            ImageView imageView = (ImageView) view.findViewById(R.id.stickerImageView);
-            imageView.setImageResource(hairband[i]);
+            ImageView imageView = view.findViewById(R.id.stickerImageView);
+            imageView.setImageResource(hairBandIDs[i]);
 
             final int finalI = i;
             imageView.setOnClickListener(new View.OnClickListener() {
@@ -710,42 +710,42 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
                 }
             });
 
-            final TextView imageText = (TextView) view.findViewById(R.id.id_index_gallery_item_text);
+            final TextView imageText = view.findViewById(R.id.id_index_gallery_item_text);
             hairBandlayout.addView(view);
         }
     }
 
 
-    public void addStickerView1(int inti) {
+    public void addStickerView1(int index) {
         bestStickerViewk = new best_StickerView(this);
-        bestStickerViewk.setImageResource(hairband[inti]);
+        bestStickerViewk.setImageResource(hairBandIDs[index]);
         bestStickerViewk.setOperationListener(new best_StickerView.OperationListener() {
             @Override
             public void onDeleteClick() {
                 mViews.remove(mCurrentViewwk);
-                frameLayout1.removeView(mCurrentViewwk);
+                photoFrame.removeView(mCurrentViewwk);
             }
 
             @Override
-            public void onEdit(best_StickerView bestStickerView1) {
+            public void onEdit(best_StickerView stickerView) {
                 if (mCurrentEditTextView != null)
                     mCurrentEditTextView.setInEdit(false);
                 if (mCurrentVieww != null)
                     mCurrentVieww.setInEdit(false);
 
                 mCurrentViewwk.setInEdit(false);
-                mCurrentViewwk = bestStickerView1;
+                mCurrentViewwk = stickerView;
                 mCurrentViewwk.setInEdit(true);
             }
 
             @Override
-            public void onTop(best_StickerView bestStickerView1) {
-                int position = mViews.indexOf(bestStickerView1);
+            public void onTop(best_StickerView stickerView) {
+                int position = mViews.indexOf(stickerView);
                 if (position == mViews.size() - 1) {
                     return;
                 }
                 mViews.remove(position);
-                mViews.add(mViews.size(), bestStickerView1);
+                mViews.add(mViews.size(), stickerView);
             }
         });
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
@@ -753,13 +753,13 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
                 RelativeLayout.LayoutParams.MATCH_PARENT);
         mViews.add(bestStickerViewk);
         setCurrentEditqk(bestStickerViewk);
-        frameLayout1.addView(bestStickerViewk, params);
+        photoFrame.addView(bestStickerViewk, params);
     }
 
 
     private void EyeBrowStickerData() {
         // From 10 on, these names carry six digits; they are listed as named.
-        eyeBrow = new int[]{R.drawable.make_eyebrow_00001, R.drawable.make_eyebrow_00002, R.drawable.make_eyebrow_00003,
+        eyeBrowIDs = new int[]{R.drawable.make_eyebrow_00001, R.drawable.make_eyebrow_00002, R.drawable.make_eyebrow_00003,
                 R.drawable.make_eyebrow_00004, R.drawable.make_eyebrow_00005, R.drawable.make_eyebrow_00006,
                 R.drawable.make_eyebrow_00007, R.drawable.make_eyebrow_00008, R.drawable.make_eyebrow_00009,
                 R.drawable.make_eyebrow_000010, R.drawable.make_eyebrow_000011, R.drawable.make_eyebrow_000012,
@@ -767,13 +767,13 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
     }
 
     private void EyeBrowstickerView1() {
-        EyeBrowlayout = (LinearLayout) findViewById(R.id.EyeBrowlayout);
+        EyeBrowlayout = findViewById(R.id.EyeBrowlayout);
 
 
-        for (int i = 0; i < eyeBrow.length; i++) {
+        for (int i = 0; i < eyeBrowIDs.length; i++) {
             View view = stickerInflater.inflate(R.layout.best_gallery_item2, EyeBrowlayout, false);
-            ImageView imageView = (ImageView) view.findViewById(R.id.stickerImageView);
-            imageView.setImageResource(eyeBrow[i]);
+            ImageView imageView = view.findViewById(R.id.stickerImageView);
+            imageView.setImageResource(eyeBrowIDs[i]);
 
             final int finalI = i;
             imageView.setOnClickListener(new View.OnClickListener() {
@@ -784,20 +784,20 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
                 }
             });
 
-            final TextView imageText = (TextView) view.findViewById(R.id.id_index_gallery_item_text);
+            final TextView imageText = view.findViewById(R.id.id_index_gallery_item_text);
             EyeBrowlayout.addView(view);
         }
     }
 
 
-    public void EyeBrowaddStickerView(int inti) {
+    public void EyeBrowaddStickerView(int index) {
         bestStickerView = new best_StickerView(this);
-        bestStickerView.setImageResource(eyeBrow[inti]);
+        bestStickerView.setImageResource(eyeBrowIDs[index]);
         bestStickerView.setOperationListener(new best_StickerView.OperationListener() {
             @Override
             public void onDeleteClick() {
                 mViews.remove(mCurrentVieww);
-                frameLayout1.removeView(mCurrentVieww);
+                photoFrame.removeView(mCurrentVieww);
             }
 
             @Override
@@ -827,11 +827,11 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
                 RelativeLayout.LayoutParams.MATCH_PARENT);
         mViews.add(bestStickerView);
         setCurrentEditq(bestStickerView);
-        frameLayout1.addView(bestStickerView, params);
+        photoFrame.addView(bestStickerView, params);
     }
 
     private void EarRingStickerData() {
-        earRIng = new int[]{R.drawable.make_earing_00001, R.drawable.make_earing_00002, R.drawable.make_earing_00003,
+        earRingIDs = new int[]{R.drawable.make_earing_00001, R.drawable.make_earing_00002, R.drawable.make_earing_00003,
                 R.drawable.make_earing_00004, R.drawable.make_earing_00005, R.drawable.make_earing_00006,
                 R.drawable.make_earing_00007, R.drawable.make_earing_00008, R.drawable.make_earing_00009,
                 R.drawable.make_earing_00010, R.drawable.make_earing_00011, R.drawable.make_earing_00012,
@@ -839,13 +839,13 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
     }
 
     private void EarRingstickerView1() {
-        earRingLayout = (LinearLayout) findViewById(R.id.earRingLayout);
+        earRingLayout = findViewById(R.id.earRingLayout);
 
 
-        for (int i = 0; i < earRIng.length; i++) {
+        for (int i = 0; i < earRingIDs.length; i++) {
             View view = stickerInflater.inflate(R.layout.best_gallery_item2, earRingLayout, false);
-            ImageView imageView = (ImageView) view.findViewById(R.id.stickerImageView);
-            imageView.setImageResource(earRIng[i]);
+            ImageView imageView = view.findViewById(R.id.stickerImageView);
+            imageView.setImageResource(earRingIDs[i]);
 
             final int finalI = i;
             imageView.setOnClickListener(new View.OnClickListener() {
@@ -856,42 +856,42 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
                 }
             });
 
-            final TextView imageText = (TextView) view.findViewById(R.id.id_index_gallery_item_text);
+            final TextView imageText = view.findViewById(R.id.id_index_gallery_item_text);
             earRingLayout.addView(view);
         }
     }
 
 
-    public void EarRingaddStickerView(int inti) {
+    public void EarRingaddStickerView(int index) {
         bestStickerViewk = new best_StickerView(this);
-        bestStickerViewk.setImageResource(earRIng[inti]);
+        bestStickerViewk.setImageResource(earRingIDs[index]);
         bestStickerViewk.setOperationListener(new best_StickerView.OperationListener() {
             @Override
             public void onDeleteClick() {
                 mViews.remove(mCurrentViewwk);
-                frameLayout1.removeView(mCurrentViewwk);
+                photoFrame.removeView(mCurrentViewwk);
             }
 
             @Override
-            public void onEdit(best_StickerView bestStickerView1) {
+            public void onEdit(best_StickerView stickerView) {
                 if (mCurrentEditTextView != null)
                     mCurrentEditTextView.setInEdit(false);
                 if (mCurrentVieww != null)
                     mCurrentVieww.setInEdit(false);
 
                 mCurrentViewwk.setInEdit(false);
-                mCurrentViewwk = bestStickerView1;
+                mCurrentViewwk = stickerView;
                 mCurrentViewwk.setInEdit(true);
             }
 
             @Override
-            public void onTop(best_StickerView bestStickerView1) {
-                int position = mViews.indexOf(bestStickerView1);
+            public void onTop(best_StickerView stickerView) {
+                int position = mViews.indexOf(stickerView);
                 if (position == mViews.size() - 1) {
                     return;
                 }
                 mViews.remove(position);
-                mViews.add(mViews.size(), bestStickerView1);
+                mViews.add(mViews.size(), stickerView);
             }
         });
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
@@ -899,7 +899,7 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
                 RelativeLayout.LayoutParams.MATCH_PARENT);
         mViews.add(bestStickerViewk);
         setCurrentEditqk(bestStickerViewk);
-        frameLayout1.addView(bestStickerViewk, params);
+        photoFrame.addView(bestStickerViewk, params);
     }
 
     /**
@@ -907,7 +907,7 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
      * make_hair_00009. The crown, necklace and bindi lists skip 00008 the same way.
      */
     private void HairStickerData() {
-        HaiR = new int[]{R.drawable.make_hair_00001, R.drawable.make_hair_00002, R.drawable.make_hair_00003,
+        hairIDs = new int[]{R.drawable.make_hair_00001, R.drawable.make_hair_00002, R.drawable.make_hair_00003,
                 R.drawable.make_hair_00004, R.drawable.make_hair_00005, R.drawable.make_hair_00006,
                 R.drawable.make_hair_00007, R.drawable.make_hair_00009, R.drawable.make_hair_00010,
                 R.drawable.make_hair_00011, R.drawable.make_hair_00012, R.drawable.make_hair_00013,
@@ -915,13 +915,13 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
     }
 
     private void HairstickerView1() {
-        hairLayout = (LinearLayout) findViewById(R.id.hairLayout);
+        hairLayout = findViewById(R.id.hairLayout);
 
 
-        for (int i = 0; i < HaiR.length; i++) {
+        for (int i = 0; i < hairIDs.length; i++) {
             View view = stickerInflater.inflate(R.layout.best_gallery_item2, hairLayout, false);
-            ImageView imageView = (ImageView) view.findViewById(R.id.stickerImageView);
-            imageView.setImageResource(HaiR[i]);
+            ImageView imageView = view.findViewById(R.id.stickerImageView);
+            imageView.setImageResource(hairIDs[i]);
 
             final int finalI = i;
             imageView.setOnClickListener(new View.OnClickListener() {
@@ -932,20 +932,20 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
                 }
             });
 
-            final TextView imageText = (TextView) view.findViewById(R.id.id_index_gallery_item_text);
+            final TextView imageText = view.findViewById(R.id.id_index_gallery_item_text);
             hairLayout.addView(view);
         }
     }
 
 
-    public void HairaddStickerView(int inti) {
+    public void HairaddStickerView(int index) {
         bestStickerView = new best_StickerView(this);
-        bestStickerView.setImageResource(HaiR[inti]);
+        bestStickerView.setImageResource(hairIDs[index]);
         bestStickerView.setOperationListener(new best_StickerView.OperationListener() {
             @Override
             public void onDeleteClick() {
                 mViews.remove(mCurrentVieww);
-                frameLayout1.removeView(mCurrentVieww);
+                photoFrame.removeView(mCurrentVieww);
             }
 
             @Override
@@ -975,23 +975,23 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
                 RelativeLayout.LayoutParams.MATCH_PARENT);
         mViews.add(bestStickerView);
         setCurrentEditq(bestStickerView);
-        frameLayout1.addView(bestStickerView, params);
+        photoFrame.addView(bestStickerView, params);
     }
 
     private void CrownStickerData() {
-        CrowN = new int[]{R.drawable.make_crown_00001, R.drawable.make_crown_00002, R.drawable.make_crown_00003,
+        crownIDs = new int[]{R.drawable.make_crown_00001, R.drawable.make_crown_00002, R.drawable.make_crown_00003,
                 R.drawable.make_crown_00004, R.drawable.make_crown_00005, R.drawable.make_crown_00006,
                 R.drawable.make_crown_00007, R.drawable.make_crown_00009, R.drawable.make_crown_00010};
     }
 
     private void CrownstickerView1() {
-        crownLayout = (LinearLayout) findViewById(R.id.crownLayout);
+        crownLayout = findViewById(R.id.crownLayout);
 
 
-        for (int i = 0; i < CrowN.length; i++) {
+        for (int i = 0; i < crownIDs.length; i++) {
             View view = stickerInflater.inflate(R.layout.best_gallery_item2, crownLayout, false);
-            ImageView imageView = (ImageView) view.findViewById(R.id.stickerImageView);
-            imageView.setImageResource(CrowN[i]);
+            ImageView imageView = view.findViewById(R.id.stickerImageView);
+            imageView.setImageResource(crownIDs[i]);
 
             final int finalI = i;
             imageView.setOnClickListener(new View.OnClickListener() {
@@ -1002,20 +1002,20 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
                 }
             });
 
-            final TextView imageText = (TextView) view.findViewById(R.id.id_index_gallery_item_text);
+            final TextView imageText = view.findViewById(R.id.id_index_gallery_item_text);
             crownLayout.addView(view);
         }
     }
 
 
-    public void CrownaddStickerView(int inti) {
+    public void CrownaddStickerView(int index) {
         bestStickerView = new best_StickerView(this);
-        bestStickerView.setImageResource(CrowN[inti]);
+        bestStickerView.setImageResource(crownIDs[index]);
         bestStickerView.setOperationListener(new best_StickerView.OperationListener() {
             @Override
             public void onDeleteClick() {
                 mViews.remove(mCurrentVieww);
-                frameLayout1.removeView(mCurrentVieww);
+                photoFrame.removeView(mCurrentVieww);
             }
 
             @Override
@@ -1045,11 +1045,11 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
                 RelativeLayout.LayoutParams.MATCH_PARENT);
         mViews.add(bestStickerView);
         setCurrentEditq(bestStickerView);
-        frameLayout1.addView(bestStickerView, params);
+        photoFrame.addView(bestStickerView, params);
     }
 
     private void NecklaceStickerData() {
-        necklacE = new int[]{R.drawable.make_necklace_00001, R.drawable.make_necklace_00002, R.drawable.make_necklace_00003,
+        necklaceIDs = new int[]{R.drawable.make_necklace_00001, R.drawable.make_necklace_00002, R.drawable.make_necklace_00003,
                 R.drawable.make_necklace_00004, R.drawable.make_necklace_00005, R.drawable.make_necklace_00006,
                 R.drawable.make_necklace_00007, R.drawable.make_necklace_00009, R.drawable.make_necklace_00010,
                 R.drawable.make_necklace_00011, R.drawable.make_necklace_00012, R.drawable.make_necklace_00013,
@@ -1057,13 +1057,13 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
     }
 
     private void NecklacestickerView1() {
-        necklaceLayout = (LinearLayout) findViewById(R.id.necklaceLayout);
+        necklaceLayout = findViewById(R.id.necklaceLayout);
 
 
-        for (int i = 0; i < necklacE.length; i++) {
+        for (int i = 0; i < necklaceIDs.length; i++) {
             View view = stickerInflater.inflate(R.layout.best_gallery_item2, necklaceLayout, false);
-            ImageView imageView = (ImageView) view.findViewById(R.id.stickerImageView);
-            imageView.setImageResource(necklacE[i]);
+            ImageView imageView = view.findViewById(R.id.stickerImageView);
+            imageView.setImageResource(necklaceIDs[i]);
 
             final int finalI = i;
             imageView.setOnClickListener(new View.OnClickListener() {
@@ -1074,42 +1074,42 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
                 }
             });
 
-            final TextView imageText = (TextView) view.findViewById(R.id.id_index_gallery_item_text);
+            final TextView imageText = view.findViewById(R.id.id_index_gallery_item_text);
             necklaceLayout.addView(view);
         }
     }
 
 
-    public void NecklaseaddStickerView(int inti) {
+    public void NecklaseaddStickerView(int index) {
         bestStickerViewk = new best_StickerView(this);
-        bestStickerViewk.setImageResource(necklacE[inti]);
+        bestStickerViewk.setImageResource(necklaceIDs[index]);
         bestStickerViewk.setOperationListener(new best_StickerView.OperationListener() {
             @Override
             public void onDeleteClick() {
                 mViews.remove(mCurrentViewwk);
-                frameLayout1.removeView(mCurrentViewwk);
+                photoFrame.removeView(mCurrentViewwk);
             }
 
             @Override
-            public void onEdit(best_StickerView bestStickerView1) {
+            public void onEdit(best_StickerView stickerView) {
                 if (mCurrentEditTextView != null)
                     mCurrentEditTextView.setInEdit(false);
                 if (mCurrentVieww != null)
                     mCurrentVieww.setInEdit(false);
 
                 mCurrentViewwk.setInEdit(false);
-                mCurrentViewwk = bestStickerView1;
+                mCurrentViewwk = stickerView;
                 mCurrentViewwk.setInEdit(true);
             }
 
             @Override
-            public void onTop(best_StickerView bestStickerView1) {
-                int position = mViews.indexOf(bestStickerView1);
+            public void onTop(best_StickerView stickerView) {
+                int position = mViews.indexOf(stickerView);
                 if (position == mViews.size() - 1) {
                     return;
                 }
                 mViews.remove(position);
-                mViews.add(mViews.size(), bestStickerView1);
+                mViews.add(mViews.size(), stickerView);
             }
         });
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
@@ -1117,11 +1117,11 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
                 RelativeLayout.LayoutParams.MATCH_PARENT);
         mViews.add(bestStickerViewk);
         setCurrentEditqk(bestStickerViewk);
-        frameLayout1.addView(bestStickerViewk, params);
+        photoFrame.addView(bestStickerViewk, params);
     }
 
     private void BindiStickerData() {
-        bindI = new int[]{R.drawable.small_make_bindi_00001, R.drawable.small_make_bindi_00002, R.drawable.small_make_bindi_00003,
+        bindiIDs = new int[]{R.drawable.small_make_bindi_00001, R.drawable.small_make_bindi_00002, R.drawable.small_make_bindi_00003,
                 R.drawable.small_make_bindi_00004, R.drawable.small_make_bindi_00005, R.drawable.small_make_bindi_00006,
                 R.drawable.small_make_bindi_00007, R.drawable.small_make_bindi_00009, R.drawable.small_make_bindi_00010,
                 R.drawable.small_make_bindi_00011, R.drawable.small_make_bindi_00012, R.drawable.small_make_bindi_00013,
@@ -1129,13 +1129,13 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
     }
 
     private void BindistickerView1() {
-        bindiLayout = (LinearLayout) findViewById(R.id.bindiLayout);
+        bindiLayout = findViewById(R.id.bindiLayout);
 
 
-        for (int i = 0; i < bindI.length; i++) {
+        for (int i = 0; i < bindiIDs.length; i++) {
             View view = stickerInflater.inflate(R.layout.best_gallery_item2, bindiLayout, false);
-            ImageView imageView = (ImageView) view.findViewById(R.id.stickerImageView);
-            imageView.setImageResource(bindI[i]);
+            ImageView imageView = view.findViewById(R.id.stickerImageView);
+            imageView.setImageResource(bindiIDs[i]);
 
             final int finalI = i;
             imageView.setOnClickListener(new View.OnClickListener() {
@@ -1146,42 +1146,42 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
                 }
             });
 
-            final TextView imageText = (TextView) view.findViewById(R.id.id_index_gallery_item_text);
+            final TextView imageText = view.findViewById(R.id.id_index_gallery_item_text);
             bindiLayout.addView(view);
         }
     }
 
 
-    public void BindiaddStickerView(int inti) {
+    public void BindiaddStickerView(int index) {
         bestStickerViewk = new best_StickerView(this);
-        bestStickerViewk.setImageResource(bindI[inti]);
+        bestStickerViewk.setImageResource(bindiIDs[index]);
         bestStickerViewk.setOperationListener(new best_StickerView.OperationListener() {
             @Override
             public void onDeleteClick() {
                 mViews.remove(mCurrentViewwk);
-                frameLayout1.removeView(mCurrentViewwk);
+                photoFrame.removeView(mCurrentViewwk);
             }
 
             @Override
-            public void onEdit(best_StickerView bestStickerView1) {
+            public void onEdit(best_StickerView stickerView) {
                 if (mCurrentEditTextView != null)
                     mCurrentEditTextView.setInEdit(false);
                 if (mCurrentVieww != null)
                     mCurrentVieww.setInEdit(false);
 
                 mCurrentViewwk.setInEdit(false);
-                mCurrentViewwk = bestStickerView1;
+                mCurrentViewwk = stickerView;
                 mCurrentViewwk.setInEdit(true);
             }
 
             @Override
-            public void onTop(best_StickerView bestStickerView1) {
-                int position = mViews.indexOf(bestStickerView1);
+            public void onTop(best_StickerView stickerView) {
+                int position = mViews.indexOf(stickerView);
                 if (position == mViews.size() - 1) {
                     return;
                 }
                 mViews.remove(position);
-                mViews.add(mViews.size(), bestStickerView1);
+                mViews.add(mViews.size(), stickerView);
             }
         });
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
@@ -1189,7 +1189,7 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
                 RelativeLayout.LayoutParams.MATCH_PARENT);
         mViews.add(bestStickerViewk);
         setCurrentEditqk(bestStickerViewk);
-        frameLayout1.addView(bestStickerViewk, params);
+        photoFrame.addView(bestStickerViewk, params);
     }
 
     /**
@@ -1199,30 +1199,30 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
     private void getBindiLocation() {
         paddingView = 120;
         stickHeight = (int) (pointLeftEye.get(2).getPosition().y - pointLeftEye.get(1).getPosition().y);
-        stickWeight = (int) (pointRIghtSlim.get(1).getPosition().x - pointSLimEye.get(1).getPosition().x);
+        stickWeight = (int) (pointRightSlim.get(1).getPosition().x - pointLeftSlim.get(1).getPosition().x);
         stickHeight = stickWeight / 2;
         eyeIndexX = (int) (((pointLeftEye.get(3).getPosition().x + pointRightEye.get(0).getPosition().x) / 2) - stickHeight);
         eyeIndexY = (int) (pointLeftEye.get(1).getPosition().y - stickHeight / 2);
     }
 
     /**
-     * Height is the vertical gap between the two points of pointSLimEye and must come out
+     * Height is the vertical gap between the two points of pointLeftSlim and must come out
      * positive. Width is 0.71428573 of it, so 70 gives 50. Each ear sticker is centred on a slim
      * point 1 x. The left top is height/3.5 above (70 gives 20); the right uses integer height/3
      * (70 gives 23).
      */
     private void getEarLocation() {
         paddingView = 120;
-        float pointLeftY = pointSLimEye.get(0).getPosition().y;
-        float pointRightY = pointSLimEye.get(1).getPosition().y;
+        float pointLeftY = pointLeftSlim.get(0).getPosition().y;
+        float pointRightY = pointLeftSlim.get(1).getPosition().y;
 
-        stickHeight = (int) (pointSLimEye.get(0).getPosition().y - pointSLimEye.get(1).getPosition().y);
+        stickHeight = (int) (pointLeftSlim.get(0).getPosition().y - pointLeftSlim.get(1).getPosition().y);
         stickWeight = (int) (stickHeight * 0.71428573f);
-        earPostionLeftX = (int) (pointSLimEye.get(1).getPosition().x - (stickWeight / 2));
-        earPositionRightY = (int) ((int) pointSLimEye.get(1).getPosition().y - (stickHeight / 3.5f));
+        earPostionLeftX = (int) (pointLeftSlim.get(1).getPosition().x - (stickWeight / 2));
+        earPositionLeftY = (int) ((int) pointLeftSlim.get(1).getPosition().y - (stickHeight / 3.5f));
 
-        earPositionRIghtX = (int) (pointRIghtSlim.get(1).getPosition().x - (stickWeight / 2));
-        earPositionRightY1 = (int) pointRIghtSlim.get(1).getPosition().y - stickHeight / 3;
+        earPositionRightX = (int) (pointRightSlim.get(1).getPosition().x - (stickWeight / 2));
+        earPositionRightY = (int) pointRightSlim.get(1).getPosition().y - stickHeight / 3;
     }
 
     /**
@@ -1233,10 +1233,10 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
         paddingView = 120;
 
 
-        stickWeight = (int) (pointRIghtSlim.get(1).getPosition().x - pointSLimEye.get(1).getPosition().x);
+        stickWeight = (int) (pointRightSlim.get(1).getPosition().x - pointLeftSlim.get(1).getPosition().x);
         stickHeight = stickWeight * 7 / 5;
-        eyeIndexX = (int) (pointSLimEye.get(1).getPosition().x);
-        eyeIndexY = (int) ((int) pointSLimEye.get(1).getPosition().y + (stickHeight / 2.5f));
+        eyeIndexX = (int) (pointLeftSlim.get(1).getPosition().x);
+        eyeIndexY = (int) ((int) pointLeftSlim.get(1).getPosition().y + (stickHeight / 2.5f));
     }
 
     /**
@@ -1248,7 +1248,7 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
         // Passed as 0 here, and as 120 by every other location method.
         paddingView = 0;
 
-        stickWeight = (int) (mainRects.width() * 2);
+        stickWeight = mainRects.width() * 2;
         stickHeight = stickWeight;
         eyeIndexX = mainRects.left + (mainRects.width() / 2) - (stickWeight / 2);
         eyeIndexY = (int) (mainRects.top - (mainRects.height() / 1.5f));
@@ -1290,7 +1290,7 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
                     view7.setVisibility(View.GONE);
                     view8.setVisibility(View.GONE);
 
-                    stickerHoriZontalView.setVisibility(View.VISIBLE);
+                    stickerHorizontalView.setVisibility(View.VISIBLE);
                     hairBand.setVisibility(View.GONE);
                     EyeBrow.setVisibility(View.GONE);
                     earRing.setVisibility(View.GONE);
@@ -1317,7 +1317,7 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
                     crown.setVisibility(View.GONE);
                     hair.setVisibility(View.GONE);
                     earRing.setVisibility(View.GONE);
-                    stickerHoriZontalView.setVisibility(View.GONE);
+                    stickerHorizontalView.setVisibility(View.GONE);
                     hairBand.setVisibility(View.GONE);
                     EyeBrow.setVisibility(View.GONE);
 
@@ -1343,7 +1343,7 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
 
                     EyeBrow.setVisibility(View.VISIBLE);
                     hairBand.setVisibility(View.GONE);
-                    stickerHoriZontalView.setVisibility(View.GONE);
+                    stickerHorizontalView.setVisibility(View.GONE);
                     hairBand.setVisibility(View.GONE);
                     earRing.setVisibility(View.GONE);
                     hair.setVisibility(View.GONE);
@@ -1367,7 +1367,7 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
 
                     hair.setVisibility(View.VISIBLE);
                     earRing.setVisibility(View.GONE);
-                    stickerHoriZontalView.setVisibility(View.GONE);
+                    stickerHorizontalView.setVisibility(View.GONE);
                     hairBand.setVisibility(View.GONE);
                     EyeBrow.setVisibility(View.GONE);
                     crown.setVisibility(View.GONE);
@@ -1390,7 +1390,7 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
                     crown.setVisibility(View.VISIBLE);
                     hair.setVisibility(View.GONE);
                     earRing.setVisibility(View.GONE);
-                    stickerHoriZontalView.setVisibility(View.GONE);
+                    stickerHorizontalView.setVisibility(View.GONE);
                     hairBand.setVisibility(View.GONE);
                     EyeBrow.setVisibility(View.GONE);
                     necklace.setVisibility(View.GONE);
@@ -1413,7 +1413,7 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
                     crown.setVisibility(View.GONE);
                     hair.setVisibility(View.GONE);
                     earRing.setVisibility(View.GONE);
-                    stickerHoriZontalView.setVisibility(View.GONE);
+                    stickerHorizontalView.setVisibility(View.GONE);
                     hairBand.setVisibility(View.GONE);
                     EyeBrow.setVisibility(View.GONE);
                     bindi.setVisibility(View.GONE);
@@ -1432,7 +1432,7 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
                     view8.setVisibility(View.GONE);
 
                     hairBand.setVisibility(View.VISIBLE);
-                    stickerHoriZontalView.setVisibility(View.GONE);
+                    stickerHorizontalView.setVisibility(View.GONE);
                     EyeBrow.setVisibility(View.GONE);
                     earRing.setVisibility(View.GONE);
                     hair.setVisibility(View.GONE);
@@ -1454,7 +1454,7 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
                     view8.setVisibility(View.GONE);
 
                     earRing.setVisibility(View.VISIBLE);
-                    stickerHoriZontalView.setVisibility(View.GONE);
+                    stickerHorizontalView.setVisibility(View.GONE);
                     hairBand.setVisibility(View.GONE);
                     EyeBrow.setVisibility(View.GONE);
                     hair.setVisibility(View.GONE);
@@ -1577,10 +1577,10 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
      * Visits only StickerImageView children; best_StickerView gallery stickers are left alone.
      */
     public void disableall() {
-        for (int i = 0; i < frameLayout1.getChildCount(); i++) {
-            if (frameLayout1.getChildAt(i) instanceof StickerImageView) {
+        for (int i = 0; i < photoFrame.getChildCount(); i++) {
+            if (photoFrame.getChildAt(i) instanceof StickerImageView) {
 
-                ((StickerImageView) frameLayout1.getChildAt(i)).disableAll();
+                ((StickerImageView) photoFrame.getChildAt(i)).disableAll();
             }
         }
     }
@@ -1589,9 +1589,9 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
      * Uses the same child filter as disableall.
      */
     public void removeSticker() {
-        for (int i = 0; i < frameLayout1.getChildCount(); i++) {
-            if (frameLayout1.getChildAt(i) instanceof StickerImageView) {
-                ((StickerImageView) frameLayout1.getChildAt(i)).removeSticker();
+        for (int i = 0; i < photoFrame.getChildCount(); i++) {
+            if (photoFrame.getChildAt(i) instanceof StickerImageView) {
+                ((StickerImageView) photoFrame.getChildAt(i)).removeSticker();
             }
         }
     }
@@ -1628,9 +1628,9 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
      * the location methods then throw on get().
      */
     public List<best_Landmark> pointLeftEye = new ArrayList<best_Landmark>();
-    public List<best_Landmark> pointRIghtSlim = new ArrayList<best_Landmark>();
+    public List<best_Landmark> pointRightSlim = new ArrayList<best_Landmark>();
     public List<best_Landmark> pointRightEye = new ArrayList<best_Landmark>();
-    public List<best_Landmark> pointSLimEye = new ArrayList<best_Landmark>();
+    public List<best_Landmark> pointLeftSlim = new ArrayList<best_Landmark>();
 
 
     class ClassClick implements best_by_RecyclerItemClickListener.OnItemClickListener {
@@ -1654,13 +1654,13 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
                     myBitmap = convertToBitmap(getResources().getDrawable(stickerArray[position]), stickWeight, stickHeight);
 
                     StickerImageView imageViewSticker = new StickerImageView(myContex, eyeBrowIndexX, eyeBrowIndexY, myBitmap, paddingView);
-                    frameLayout1.addView(imageViewSticker);
+                    photoFrame.addView(imageViewSticker);
                     imageViewSticker.setImageBitmap(myBitmap);
                     boolEyeSelect = true;
 
                     StickerImageView imageViewStickerR = new StickerImageView(myContex, eyeBrowIndexX1, eyeBrowIndexY1, myBitmap, paddingView);
                     imageViewStickerR.setImageBitmap(myBitmap);
-                    frameLayout1.addView(imageViewStickerR);
+                    photoFrame.addView(imageViewStickerR);
                 } else if (boolErasor) {
                     // one sticker for each ear
                     boolSelectHair = false;
@@ -1669,13 +1669,13 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
                     // Both ear stickers share one bitmap. getEarLocation gives a negative height when
                     // slim point 0 lies above point 1, and createBitmap then throws.
                     myBitmap = convertToBitmap(getResources().getDrawable(stickerArray[position]), stickWeight, stickHeight);
-                    StickerImageView imageViewSticker = new StickerImageView(myContex, earPostionLeftX, earPositionRightY, myBitmap, paddingView);
-                    StickerImageView imageViewStickerL = new StickerImageView(myContex, earPositionRIghtX, earPositionRightY1, myBitmap, paddingView);
+                    StickerImageView imageViewSticker = new StickerImageView(myContex, earPostionLeftX, earPositionLeftY, myBitmap, paddingView);
+                    StickerImageView imageViewStickerR = new StickerImageView(myContex, earPositionRightX, earPositionRightY, myBitmap, paddingView);
                     imageViewSticker.setImageBitmap(myBitmap);
-                    imageViewStickerL.setImageBitmap(myBitmap);
+                    imageViewStickerR.setImageBitmap(myBitmap);
 
-                    frameLayout1.addView(imageViewSticker);
-                    frameLayout1.addView(imageViewStickerL);
+                    photoFrame.addView(imageViewSticker);
+                    photoFrame.addView(imageViewStickerR);
 
                 } else {
                     // True places a new sticker. False means the colour palette is in the recycler, so
@@ -1721,7 +1721,7 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
                         canvas.drawBitmap(mutableBitmap, 0, 0, paint);
                     }
                     removeSticker();
-                    frameLayout1.addView(stickerImageView);
+                    photoFrame.addView(stickerImageView);
                 }
             } catch (Exception ex) {
                 showToast("Could not find face...");
@@ -1777,7 +1777,7 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
         }
     }
 
-    private static Toast strMsg;
+    private static Toast toast;
 
 
     /**
@@ -1785,11 +1785,11 @@ public class by_MakeUp extends Activity implements View.OnClickListener {
      * built from the application context, not this activity.
      */
     public void showToast(String msg) {
-        if (strMsg != null) {
-            strMsg.cancel();
+        if (toast != null) {
+            toast.cancel();
         }
-        strMsg = Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG);
-        strMsg.show();
+        toast = Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG);
+        toast.show();
     }
 
     /**

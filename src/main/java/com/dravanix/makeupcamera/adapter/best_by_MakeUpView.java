@@ -76,8 +76,8 @@ public class best_by_MakeUpView extends View {
 
     public Paint paintBtm;
     // clears what an inverse-filled outline covers, with a soft edge inside the outline
-    public Paint BpaintPath;
-    public Paint BrectPaint;
+    public Paint pathPaint;
+    public Paint rectPaint;
 
     // eye and eye-bag outlines, inverse-filled, in the coordinates of their rects
     public Path eyeLeftPath;
@@ -100,9 +100,9 @@ public class best_by_MakeUpView extends View {
         tmpCanvas = new Canvas();
 
         paintBtm = new Paint(Paint.FILTER_BITMAP_FLAG);
-        BpaintPath = new Paint(Paint.ANTI_ALIAS_FLAG);
-        BpaintPath.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-        BrectPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
+        pathPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        pathPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+        rectPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class best_by_MakeUpView extends View {
 
     /**
      * The rects around the eyes (the same as the eye colour mask rects), the eye outlines in
-     * them, and the soft edge of BpaintPath: it clears all that lies outside an outline and fades
+     * them, and the soft edge of pathPaint: it clears all that lies outside an outline and fades
      * in over an eighth of the eye's width inside it.
      */
     public void BrightenEyesInit() {
@@ -199,7 +199,7 @@ public class best_by_MakeUpView extends View {
             eyeRightPath.offset(-brightRightRect.left, -brightRightRect.top);
             eyeRightPath.setFillType(Path.FillType.INVERSE_EVEN_ODD);
 
-            BpaintPath.setMaskFilter(new BlurMaskFilter(Math.max(1, eyeWidth(eyeLeftBestLandmarks) / 8),
+            pathPaint.setMaskFilter(new BlurMaskFilter(Math.max(1, eyeWidth(eyeLeftBestLandmarks) / 8),
                     BlurMaskFilter.Blur.SOLID));
         }
         isInitBrighten = true;

@@ -34,7 +34,7 @@ import java.util.List;
  */
 public class by_Beauty extends Activity {
     private static final int REQUEST_EYE = 1;
-    private static final int RESULT_EYE_DONE = 100;
+    static final int RESULT_EYE_DONE = 100;
 
     /**
      * The landmarks of every face found, each face numbered from 0, and four ints a face (left,

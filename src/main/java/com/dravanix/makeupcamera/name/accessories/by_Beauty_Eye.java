@@ -18,6 +18,7 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -48,17 +49,17 @@ public class by_Beauty_Eye extends Activity implements View.OnClickListener,View
 	Animation animSlideDown,animSlideUp,animRightInner;
 	LinearLayout linEyeColor,linEyeInLarge,linEyeBrightness,linEyeDarkCircle,linDone,linSubmit,linSeekBar,
 	linEyeModes,linRecycle,linClose,linBottom,linBeauty;
-	static private Toast strToast;
+	static private Toast toast;
 	boolean boolAnimation=false,boolEyeDetect=false;
 	ImageView imgSrcEyeColor,imgSrcInlarge,imgSrcBrightness,imgSrcEyeDarkCircle,imgCompare,ivBack;
 	private TextView txtMsgEyeColor,txtMsgEnlarge,txtMsgBright,txtMsgEye,txtMsgEyeDarkCircle;
 	SeekBar seekBarEye;
 	public best_by_MakeUpView  eyeByMakeUpView;
 	public best_by_MakeUpView.BEAUTY_MODE beautyMode1=best_by_MakeUpView.BEAUTY_MODE.NONE,beautyMode2=best_by_MakeUpView.BEAUTY_MODE.NONE;
-	int bottomIndex=this.panelIndex1,colorIndex=0,mRects1[];
+	int bottomIndex=0,colorIndex=0,largestFaceRect[];
 	List<best_Landmark> faceLandPoints  =   new ArrayList<best_Landmark>();
 	public Bitmap mainBitmap;
-	private Context contexView;
+	private Context context;
 	boolean boolEyeLash=false;
 	boolean boolFaceDetect1=true,boolFaceDetect2=true,boolSmoothDetect=false,boolSave=false;
 	String bitmapPath;
@@ -66,21 +67,20 @@ public class by_Beauty_Eye extends Activity implements View.OnClickListener,View
 	View view1,view2,view3,view4;
 	private best_by_ColorAdapter myByColorAdapter;
 	private int unSelectColor,selectColor;
-	int  index0 = 0,index1 = 1,index100 = 100,index2 = 2,index3 = 3,index4 = 4,index5=5,
-			indexSave1 = 4,indexSave2 = 3;
-	Activity myAct1 = this;
+	int  eyeMode = 0,modeEyeColor = 1,modeEnlarge = 2,modeBrighten = 3,modeDarkCircle = 4;
+	Activity activity = this;
 	public Context myContex = this;
-	int panelIndex1 = 1,panelIndex2 = 3,seekCurrentProgress23 = 23,seekMaxProgress80 = 80,seekProgress35 = 35;
+	int seekProgress = 23,seekBarMax = 35;
 	final String strFile = by_Beauty_Eye.class.getSimpleName();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		requestWindowFeature(index1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.best_makeup_activity_eye_new);
 		 getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		getWindowManager();
-		contexView=by_Beauty_Eye.this;
+		context=by_Beauty_Eye.this;
 
 		getIntent().getStringExtra("imagePath");
 		view1 = findViewById(R.id.view1);
@@ -99,27 +99,27 @@ public class by_Beauty_Eye extends Activity implements View.OnClickListener,View
 		});
 
 
-		linBeauty=(LinearLayout)findViewById(R.id.linEyeBitmap);
+		linBeauty=findViewById(R.id.linEyeBitmap);
 
-		linEyeColor=(LinearLayout)findViewById(R.id.linEyeColor);
+		linEyeColor=findViewById(R.id.linEyeColor);
 		linEyeColor.setOnClickListener(this);
 
-		linEyeInLarge=(LinearLayout)findViewById(R.id.linEyeLarge);
+		linEyeInLarge=findViewById(R.id.linEyeLarge);
 		linEyeInLarge.setOnClickListener(this);
 
-		linEyeBrightness=(LinearLayout)findViewById(R.id.linEyeBright);
+		linEyeBrightness=findViewById(R.id.linEyeBright);
 		linEyeBrightness.setOnClickListener(this);
 
-		linEyeDarkCircle=(LinearLayout)findViewById(R.id.linEyeDarkCircle);
+		linEyeDarkCircle=findViewById(R.id.linEyeDarkCircle);
 		linEyeDarkCircle.setOnClickListener(this);
 
-		imgCompare=(ImageView)findViewById(R.id.imgEyeCompare);
+		imgCompare=findViewById(R.id.imgEyeCompare);
 		imgCompare.setOnTouchListener(this);
 
-		linDone=(LinearLayout)findViewById(R.id.linIbDone);
-		linSubmit=(LinearLayout)findViewById(R.id.linEyeDone);
+		linDone=findViewById(R.id.linIbDone);
+		linSubmit=findViewById(R.id.linEyeDone);
 
-		linClose=(LinearLayout)findViewById(R.id.linIbClose);
+		linClose=findViewById(R.id.linIbClose);
 
 		linDone.setOnClickListener(this);
 		linClose.setOnClickListener(this);
@@ -137,13 +137,13 @@ public class by_Beauty_Eye extends Activity implements View.OnClickListener,View
 		linBeauty.setLayoutParams(layoutParams);
 
 
-		myRecycleView=(RecyclerView)findViewById(R.id.eyeRecycleView);
+		myRecycleView=findViewById(R.id.eyeRecycleView);
 
 		myRecycleView.setHasFixedSize(true);
-		LinearLayoutManager MyLayoutManage=new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false);
-		myRecycleView.setLayoutManager(MyLayoutManage);
+		LinearLayoutManager layoutManager=new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false);
+		myRecycleView.setLayoutManager(layoutManager);
 
-		myByColorAdapter = new best_by_ColorAdapter(contexView, best_by_BeautyHelper.colorPaletteEyeColor, false);
+		myByColorAdapter = new best_by_ColorAdapter(context, best_by_BeautyHelper.colorPaletteEyeColor, false);
 		myRecycleView.setAdapter(myByColorAdapter);
 		myRecycleView.addOnItemTouchListener(new best_by_RecyclerItemClickListener(myContex, new Click1()));
 
@@ -153,13 +153,13 @@ public class by_Beauty_Eye extends Activity implements View.OnClickListener,View
 
 		new ClassFaceDetection(eyeByMakeUpView,boolEyeLash).execute();
 
-		seekBarEye=(SeekBar)findViewById(R.id.eyeSeekBar);
-		linSeekBar=(LinearLayout)findViewById(R.id.linEyeSeekbar);
-		linRecycle=(LinearLayout)findViewById(R.id.linEyeRecycleView);
-		linBottom=(LinearLayout)findViewById(R.id.linEyeBottom);
-		linEyeModes=(LinearLayout)findViewById(R.id.linEyeBottomMain);	
-		seekBarEye.setMax(seekProgress35);
-		seekBarEye.setProgress(seekCurrentProgress23);
+		seekBarEye=findViewById(R.id.eyeSeekBar);
+		linSeekBar=findViewById(R.id.linEyeSeekbar);
+		linRecycle=findViewById(R.id.linEyeRecycleView);
+		linBottom=findViewById(R.id.linEyeBottom);
+		linEyeModes=findViewById(R.id.linEyeBottomMain);	
+		seekBarEye.setMax(seekBarMax);
+		seekBarEye.setProgress(seekProgress);
 		seekBarEye.setOnSeekBarChangeListener(new ClassSeekBarChange());
 
 	}
@@ -185,7 +185,7 @@ public class by_Beauty_Eye extends Activity implements View.OnClickListener,View
 			try {			
 				faceLandPoints =by_Beauty.faceLandPoints;
 				int[] mFaceRects =by_Beauty.mFaceRects;
-				mRects1 = new int[4];
+				largestFaceRect = new int[4];
 
 				// keep the largest detected face
 				int area = 0;
@@ -193,17 +193,17 @@ public class by_Beauty_Eye extends Activity implements View.OnClickListener,View
 					int tmp = (mFaceRects[4 * i + 2] - mFaceRects[4 * i])
 							* (mFaceRects[4 * i + 3] - mFaceRects[4 * i + 1]);
 					if (tmp > area) {
-						mRects1[0] = Math.max(0, mFaceRects[4 * i]);
-						mRects1[1] = Math.max(0, mFaceRects[4 * i + 1]);
-						mRects1[2] = Math.min(mFaceRects[4 * i + 2],
+						largestFaceRect[0] = Math.max(0, mFaceRects[4 * i]);
+						largestFaceRect[1] = Math.max(0, mFaceRects[4 * i + 1]);
+						largestFaceRect[2] = Math.min(mFaceRects[4 * i + 2],
 								mainBitmap.getWidth());
-						mRects1[3] = Math.min(mFaceRects[4 * i + 3],
+						largestFaceRect[3] = Math.min(mFaceRects[4 * i + 3],
 								mainBitmap.getHeight());
 						area = tmp;
 					}
 				}
 				
-				byMakeUpView.byFace=new best_by_Face(faceLandPoints, mRects1);
+				byMakeUpView.byFace=new best_by_Face(faceLandPoints, largestFaceRect);
 				
 				byMakeUpView.eyeLeftBestLandmarks.addAll(byMakeUpView.byFace
 						.getLeftEyeLandmarks());
@@ -219,7 +219,7 @@ public class by_Beauty_Eye extends Activity implements View.OnClickListener,View
 				byMakeUpView.faceRect.top = Math.max(
 						0,
 						byMakeUpView.faceRect.top
-								- byMakeUpView.faceRect.height() / index2);
+								- byMakeUpView.faceRect.height() / 2);
 				byMakeUpView.faceRect.right = Math.max(
 						0,
 						Math.min(
@@ -276,17 +276,17 @@ public class by_Beauty_Eye extends Activity implements View.OnClickListener,View
 	}
 
 	private void findViewByIds() {
-		imgSrcEyeColor=(ImageView)findViewById(R.id.imgEyeColor);
-		imgSrcInlarge=(ImageView)findViewById(R.id.imgEyeLarge);
-		imgSrcBrightness=(ImageView)findViewById(R.id.imgEyeBright);
-		imgSrcEyeDarkCircle=(ImageView)findViewById(R.id.imgEyeDarkCircle);
+		imgSrcEyeColor=findViewById(R.id.imgEyeColor);
+		imgSrcInlarge=findViewById(R.id.imgEyeLarge);
+		imgSrcBrightness=findViewById(R.id.imgEyeBright);
+		imgSrcEyeDarkCircle=findViewById(R.id.imgEyeDarkCircle);
 
-		txtMsgEyeColor=(TextView)findViewById(R.id.txtEyeColor);
-		txtMsgEnlarge=(TextView)findViewById(R.id.txtEyeLarge);
-		txtMsgBright=(TextView)findViewById(R.id.txtEyeBright);
-		txtMsgEye=(TextView)findViewById(R.id.txtEyeHeader);
+		txtMsgEyeColor=findViewById(R.id.txtEyeColor);
+		txtMsgEnlarge=findViewById(R.id.txtEyeLarge);
+		txtMsgBright=findViewById(R.id.txtEyeBright);
+		txtMsgEye=findViewById(R.id.txtEyeHeader);
 
-		txtMsgEyeDarkCircle=(TextView)findViewById(R.id.txtEyeDarkCircle);
+		txtMsgEyeDarkCircle=findViewById(R.id.txtEyeDarkCircle);
 	}
 
 	// compare button: shows the earlier state while pressed, the current one on release
@@ -294,7 +294,7 @@ public class by_Beauty_Eye extends Activity implements View.OnClickListener,View
 	public boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			if (linEyeModes.getVisibility() == 0) {
+			if (linEyeModes.getVisibility() == View.VISIBLE) {
 				eyeByMakeUpView.filterCanvas.drawBitmap(mainBitmap, 0, 0, null);
 				eyeByMakeUpView.invalidate();
 			}else{
@@ -303,7 +303,7 @@ public class by_Beauty_Eye extends Activity implements View.OnClickListener,View
 			}
 			break;
 		case MotionEvent.ACTION_UP:
-			if (linEyeModes.getVisibility() == 0) {
+			if (linEyeModes.getVisibility() == View.VISIBLE) {
 				eyeByMakeUpView.filterCanvas.drawBitmap(eyeByMakeUpView.savedSessionBitmap, 0, 0, null);
 				eyeByMakeUpView.invalidate();
 			}else{
@@ -316,11 +316,11 @@ public class by_Beauty_Eye extends Activity implements View.OnClickListener,View
 	}
 
 	public void showToast(String msg) {
-		if (strToast != null) {
-			strToast.cancel();
+		if (toast != null) {
+			toast.cancel();
 		}
-		strToast = Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT);
-		strToast.show();
+		toast = Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT);
+		toast.show();
 	}
 
 
@@ -346,7 +346,7 @@ public class by_Beauty_Eye extends Activity implements View.OnClickListener,View
 			}
 
 
-			myByColorAdapter = new best_by_ColorAdapter(contexView, best_by_BeautyHelper.colorPaletteEyeColor, false);
+			myByColorAdapter = new best_by_ColorAdapter(context, best_by_BeautyHelper.colorPaletteEyeColor, false);
 			myRecycleView.setAdapter(myByColorAdapter);
 
 			linEyeModes.setVisibility(View.INVISIBLE);
@@ -359,7 +359,7 @@ public class by_Beauty_Eye extends Activity implements View.OnClickListener,View
 			linBottom.startAnimation(animSlideUp);
 
 			beautyMode1 = best_by_MakeUpView.BEAUTY_MODE.APPLY;
-			index0 = index1;
+			eyeMode = modeEyeColor;
 			colorIndex = 5;
 			new ClassEyeColor(eyeByMakeUpView).executeOnExecutor(
 					AsyncTask.SERIAL_EXECUTOR,
@@ -389,7 +389,7 @@ public class by_Beauty_Eye extends Activity implements View.OnClickListener,View
 			linEyeModes.setVisibility(View.INVISIBLE);
 			linBottom.startAnimation(animSlideUp);
 
-			index0 = index2;
+			eyeMode = modeEnlarge;
 			new ClassEyeInLarge(eyeByMakeUpView).executeOnExecutor(
 					AsyncTask.SERIAL_EXECUTOR, new Void[0]);
 			break;
@@ -415,7 +415,7 @@ public class by_Beauty_Eye extends Activity implements View.OnClickListener,View
 			linEyeModes.setVisibility(View.INVISIBLE);
 			linBottom.startAnimation(animSlideUp);
 
-			index0 = index3;
+			eyeMode = modeBrighten;
 			new ClassEyeBrightness(eyeByMakeUpView).executeOnExecutor(
 					AsyncTask.SERIAL_EXECUTOR, new Void[0]);
 			break;
@@ -427,7 +427,7 @@ public class by_Beauty_Eye extends Activity implements View.OnClickListener,View
 			view4.setVisibility(View.VISIBLE);
 
 			seekBarEye.setProgress(15);
-			index0 = index4;
+			eyeMode = modeDarkCircle;
 			if (myRecycleView.getVisibility() == View.VISIBLE) {
 				myRecycleView.setVisibility(View.GONE);
 			}
@@ -444,18 +444,18 @@ public class by_Beauty_Eye extends Activity implements View.OnClickListener,View
 
 		case R.id.linEyeDone:
 			boolEyeLash=false;
-			seekBarEye.setMax(seekProgress35);
+			seekBarEye.setMax(seekBarMax);
 				bitmapPath =   eyeByMakeUpView.saveBitmap();
 
 			Intent returnIntent = new Intent();
 			returnIntent.setData(Uri.fromFile(new File(bitmapPath)));
-			setResult(index100,returnIntent);
+			setResult(by_Beauty.RESULT_EYE_DONE,returnIntent);
 			finish();
 			break;
 
 		case R.id.linIbClose:
 			boolEyeLash=false;
-			seekBarEye.setMax(seekProgress35);
+			seekBarEye.setMax(seekBarMax);
 
 			if (linEyeModes.getVisibility()==View.VISIBLE) {
 				finish();
@@ -474,7 +474,7 @@ public class by_Beauty_Eye extends Activity implements View.OnClickListener,View
 			linBottom.setVisibility(View.INVISIBLE);
 			linEyeModes.setVisibility(View.VISIBLE);
 			linEyeModes.startAnimation(animSlideUp);
-			seekBarEye.setMax(seekProgress35);	
+			seekBarEye.setMax(seekBarMax);	
 			break;
 		}
 
@@ -489,7 +489,7 @@ public class by_Beauty_Eye extends Activity implements View.OnClickListener,View
 
 		@Override
 		public Void doInBackground(Void... params) {
-			byMakeUpView.progress=seekCurrentProgress23;
+			byMakeUpView.progress=seekProgress;
 			byMakeUpView.sessionCanvas.drawBitmap(byMakeUpView.savedSessionBitmap, 0, 0, null);
 
 
@@ -524,17 +524,17 @@ public class by_Beauty_Eye extends Activity implements View.OnClickListener,View
 
 		@Override
 		public Void doInBackground(Void... params) {
-			makeupViewBy.progress=seekCurrentProgress23;
+			makeupViewBy.progress=seekProgress;
 			makeupViewBy.sessionCanvas.drawBitmap(makeupViewBy.savedSessionBitmap, 0, 0, null);
 
 			if (makeupViewBy.eyeLeftPath != null) {
 				best_by_BeautyHelper.brightenEyes(makeupViewBy.sessionCanvas, makeupViewBy.tmpCanvas, makeupViewBy.savedSessionBitmap,
-						makeupViewBy.eyeLeftPath,makeupViewBy.brightLeftRect,makeupViewBy.BpaintPath,makeupViewBy.BrectPaint, makeupViewBy.paintBtm,makeupViewBy.progress * index2);
+						makeupViewBy.eyeLeftPath,makeupViewBy.brightLeftRect,makeupViewBy.pathPaint,makeupViewBy.rectPaint, makeupViewBy.paintBtm,makeupViewBy.progress * 2);
 			}
 
 			if (makeupViewBy.eyeRightPath!= null) {
 				best_by_BeautyHelper.brightenEyes(makeupViewBy.sessionCanvas, makeupViewBy.tmpCanvas, makeupViewBy.savedSessionBitmap,
-						makeupViewBy.eyeRightPath, makeupViewBy.brightRightRect,makeupViewBy.BpaintPath,makeupViewBy.BrectPaint,makeupViewBy.paintBtm,makeupViewBy.progress * index2);
+						makeupViewBy.eyeRightPath, makeupViewBy.brightRightRect,makeupViewBy.pathPaint,makeupViewBy.rectPaint,makeupViewBy.paintBtm,makeupViewBy.progress * 2);
 			}
 
 			return null;
@@ -563,7 +563,7 @@ public class by_Beauty_Eye extends Activity implements View.OnClickListener,View
 			myView.sessionCanvas.drawBitmap(myView.savedSessionBitmap, 0, 0, null);
 
 			Bitmap srcEyeBagLeftBmp = best_by_BeautyHelper.removeDarkCircles(myView.tmpCanvas,
-					myView.leftEyeBag,myView.leftEyeBagPath,myView.BpaintPath,myView.BrectPaint,seekCurrentProgress23);
+					myView.leftEyeBag,myView.leftEyeBagPath,myView.pathPaint,myView.rectPaint,seekProgress);
 
 			if (srcEyeBagLeftBmp != null && !srcEyeBagLeftBmp.isRecycled()) {
 				myView.sessionCanvas.drawBitmap(srcEyeBagLeftBmp, myView.leftRectBag.left,
@@ -571,8 +571,8 @@ public class by_Beauty_Eye extends Activity implements View.OnClickListener,View
 				srcEyeBagLeftBmp.recycle();
 			}
 			Bitmap srcEyeBagRightBmp = best_by_BeautyHelper
-					.removeDarkCircles(myView.tmpCanvas, myView.rightEyeBag, myView.rightEyeBagPath,myView.BpaintPath,myView.BrectPaint,
-							seekCurrentProgress23);
+					.removeDarkCircles(myView.tmpCanvas, myView.rightEyeBag, myView.rightEyeBagPath,myView.pathPaint,myView.rectPaint,
+							seekProgress);
 			if (srcEyeBagRightBmp != null && !srcEyeBagRightBmp.isRecycled()) {
 				myView.sessionCanvas.drawBitmap(
 						srcEyeBagRightBmp, myView.rightRectBag.left,
@@ -618,15 +618,15 @@ public class by_Beauty_Eye extends Activity implements View.OnClickListener,View
 								byMakeUpView.eyeLensMask.getWidth(),
 								byMakeUpView.eyeLensMask.getHeight());
 
-				Paint srcPant1;
+				Paint overlayPaint;
 
 				if (byMakeUpView.eyeLens != null && !byMakeUpView.eyeLens.isRecycled()) {
 
                     byMakeUpView.eyeLensCanvas = new Canvas(
                             byMakeUpView.eyeLens);
 
-					srcPant1 = new Paint();
-					srcPant1
+					overlayPaint = new Paint();
+					overlayPaint
 							.setXfermode(new PorterDuffXfermode(
 									PorterDuff.Mode.OVERLAY));
 
@@ -639,9 +639,9 @@ public class by_Beauty_Eye extends Activity implements View.OnClickListener,View
 						if (byMakeUpView.eyeColorLeftBp != null
 								&& !byMakeUpView.eyeColorLeftBp.isRecycled()) {
 
-							Canvas canvas1 = new Canvas(
+							Canvas eyeCanvas = new Canvas(
 									byMakeUpView.eyeColorLeftBp);
-							canvas1.drawBitmap(
+							eyeCanvas.drawBitmap(
 									byMakeUpView.savedSessionBitmap,
 									byMakeUpView.leftMaskRect,
 									new Rect(0, 0, byMakeUpView.leftMaskRect
@@ -661,42 +661,42 @@ public class by_Beauty_Eye extends Activity implements View.OnClickListener,View
 												-byMakeUpView.leftMaskRect.top);
                                 byMakeUpView.eyeLeftPath
 										.setFillType(Path.FillType.INVERSE_EVEN_ODD);
-								Paint paint1 = new Paint();
-								paint1
+								Paint clearPaint = new Paint();
+								clearPaint
 										.setXfermode(new PorterDuffXfermode(
 												PorterDuff.Mode.CLEAR));
-								canvas1
-										.drawPath(byMakeUpView.eyeLeftPath, paint1);
+								eyeCanvas
+										.drawPath(byMakeUpView.eyeLeftPath, clearPaint);
 
-								Paint paint2 = new Paint();
-								paint2
+								Paint srcInPaint = new Paint();
+								srcInPaint
 										.setXfermode(new PorterDuffXfermode(
 												PorterDuff.Mode.SRC_IN));
 								if (byMakeUpView.eyeLens != null
 										&& !byMakeUpView.eyeLens.isRecycled()
 										&& byMakeUpView.pupilLeft != null) {
-									canvas1
+									eyeCanvas
 											.drawBitmap(
                                                     byMakeUpView.eyeLens,
                                                     byMakeUpView.pupilLeft.x
-                                                            - eyeByMakeUpView.eyeRadius/index2
+                                                            - eyeByMakeUpView.eyeRadius/2
                                                             - byMakeUpView.leftMaskRect.left,
                                                     byMakeUpView.pupilLeft.y
-                                                            - eyeByMakeUpView.eyeRadius/index2
+                                                            - eyeByMakeUpView.eyeRadius/2
                                                             - byMakeUpView.leftMaskRect.top,
-													paint2);
+													srcInPaint);
 
 									byMakeUpView.sessionCanvas
 											.drawBitmap(
                                                     byMakeUpView.savedSessionBitmap,
 													0, 0, null);
 
-									Paint paint3 = new Paint();
-                                    byMakeUpView.progress = seekCurrentProgress23;
-                                    paint3
+									Paint eyeColorPaint = new Paint();
+                                    byMakeUpView.progress = seekProgress;
+                                    eyeColorPaint
 											.setAlpha(byMakeUpView.progress
-													* index5);
-									paint3
+													* 5);
+									eyeColorPaint
 											.setMaskFilter(new BlurMaskFilter(
 													2,
 													BlurMaskFilter.Blur.NORMAL));
@@ -709,14 +709,14 @@ public class by_Beauty_Eye extends Activity implements View.OnClickListener,View
                                                         byMakeUpView.eyeColorLeftBp,
                                                         byMakeUpView.leftMaskRect.left,
                                                         byMakeUpView.leftMaskRect.top,
-														paint3);
+														eyeColorPaint);
 
 										if (byMakeUpView.eyeColorRightBp != null
 												&& !byMakeUpView.eyeColorRightBp
 														.isRecycled()) {
-											canvas1 = new Canvas(
+											eyeCanvas = new Canvas(
                                                     byMakeUpView.eyeColorRightBp);
-											canvas1
+											eyeCanvas
 													.drawBitmap(
                                                             byMakeUpView.savedSessionBitmap,
                                                             byMakeUpView.rightMaskRect,
@@ -740,23 +740,23 @@ public class by_Beauty_Eye extends Activity implements View.OnClickListener,View
 																-byMakeUpView.rightMaskRect.top);
                                                 byMakeUpView.eyeRightPath
 														.setFillType(Path.FillType.INVERSE_EVEN_ODD);
-												canvas1
-														.drawPath(byMakeUpView.eyeRightPath, paint1);
+												eyeCanvas
+														.drawPath(byMakeUpView.eyeRightPath, clearPaint);
 
 												if (byMakeUpView.eyeLens != null
 														&& !byMakeUpView.eyeLens
 																.isRecycled()
 														&& byMakeUpView.pupilRight != null) {
-													canvas1
+													eyeCanvas
 															.drawBitmap(
                                                                     byMakeUpView.eyeLens,
                                                                     byMakeUpView.pupilRight.x
-                                                                            - eyeByMakeUpView.eyeRadius/index2
+                                                                            - eyeByMakeUpView.eyeRadius/2
                                                                             - byMakeUpView.rightMaskRect.left,
                                                                     byMakeUpView.pupilRight.y
-                                                                            - eyeByMakeUpView.eyeRadius/index2
+                                                                            - eyeByMakeUpView.eyeRadius/2
                                                                             - byMakeUpView.rightMaskRect.top,
-																	paint2);
+																	srcInPaint);
 
 													if (byMakeUpView.eyeColorRightBp != null
 															&& !byMakeUpView.eyeColorRightBp
@@ -766,7 +766,7 @@ public class by_Beauty_Eye extends Activity implements View.OnClickListener,View
                                                                         byMakeUpView.eyeColorRightBp,
                                                                         byMakeUpView.rightMaskRect.left,
                                                                         byMakeUpView.rightMaskRect.top,
-																		paint3);
+																		eyeColorPaint);
 													}
 												}
 											}
@@ -794,7 +794,7 @@ public class by_Beauty_Eye extends Activity implements View.OnClickListener,View
 		public void onItemClick(View view, int selectedPos) {
 			
 			colorIndex=selectedPos;
-			if (index0==index1) {
+			if (eyeMode==modeEyeColor) {
 				new ClassEyeColor(eyeByMakeUpView).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, new Void[0]);
 			}	
 		}
@@ -804,7 +804,7 @@ public class by_Beauty_Eye extends Activity implements View.OnClickListener,View
 		@Override
 		public void onProgressChanged(SeekBar seekBar, int progress,
 									  boolean fromUser) {
-			seekCurrentProgress23 = progress;
+			seekProgress = progress;
 		}
 
 		@Override
@@ -812,21 +812,21 @@ public class by_Beauty_Eye extends Activity implements View.OnClickListener,View
 
 		@Override
 		public void onStopTrackingTouch(SeekBar seekBar) {
-			if (index0==index1) {
+			if (eyeMode==modeEyeColor) {
 				new ClassEyeColor(eyeByMakeUpView).executeOnExecutor(
 						AsyncTask.SERIAL_EXECUTOR, new Void[0]);
 
-			} else  if (index0==index2) {
+			} else  if (eyeMode==modeEnlarge) {
 				new ClassEyeInLarge(eyeByMakeUpView).executeOnExecutor(
 						AsyncTask.SERIAL_EXECUTOR, new Void[0]);
 
 
-			} else  if (index0==index3) {
+			} else  if (eyeMode==modeBrighten) {
 
 				new ClassEyeBrightness(eyeByMakeUpView).executeOnExecutor(
 						AsyncTask.SERIAL_EXECUTOR, new Void[0]);
 
-			} else if (index0==index4) {
+			} else if (eyeMode==modeDarkCircle) {
 				new ClassEyeDarkCircle(eyeByMakeUpView).executeOnExecutor(
 						AsyncTask.SERIAL_EXECUTOR, new Void[0]);
 			}

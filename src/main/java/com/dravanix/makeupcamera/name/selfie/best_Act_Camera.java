@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapFactory.Options;
@@ -13,6 +14,7 @@ import android.graphics.Color;
 import android.hardware.Camera;
 import android.hardware.Camera.AutoFocusCallback;
 import android.hardware.Camera.CameraInfo;
+import android.hardware.SensorManager;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.opengl.GLSurfaceView;
@@ -96,22 +98,22 @@ public class best_Act_Camera extends Activity implements ImageChooserListener {
 	OrientationEventListener orientListner;
 	public static int rotateValue;
 	private LinearLayout linAlbum;
-	ImageView img1, imgOverLay, imgBackground;
+	ImageView imgFilterItem, imgOverLay, imgBackground;
 	private View viewOver;
 	Bitmap bitmapCapture = null;
 	public int clickTime;
-	public long clickIndex;
+	public long lastSwitchTime;
 	String[] permissionArray;
 
 	// Permission request codes: 100 opens the preview, 110 is storage for saving, 111 is the
 	// camera.
-	private static final int index100 = 100;
-	private static final int index110 = 110;
-	private static final int index111 = 111;
+	private static final int REQUEST_PREVIEW = 100;
+	private static final int REQUEST_STORAGE = 110;
+	private static final int REQUEST_CAMERA = 111;
 	
 	
 	public String strSelectPath;
-	int indexPause,indexResume;
+	int secondsLeft,resumeSeconds;
 	public CameraLoader cameraLoaders;
 	public best_CameraHelper bestCameraHelper;
 	public GPUImage mGPUImage;
@@ -121,11 +123,11 @@ public class best_Act_Camera extends Activity implements ImageChooserListener {
 	boolean boolCapture = false;
 
  private ImageChooserManager imageAlbumChooser;
- private static final int index1280 = 1280;
+ private static final int MAX_PICTURE_WIDTH = 1280;
  private int selectType;
  private String strFilePath;
  ProgressDialog mProgressDialog;
- private static Toast strMsg;
+ private static Toast mToast;
 	// Only the length is used; it matches the number of filter names
 	public Integer[] filterEffects={
 		    null,
@@ -162,9 +164,9 @@ public class best_Act_Camera extends Activity implements ImageChooserListener {
 	public best_Act_Camera(){
 		indexFlag = 0;
 		clickTime = 0;
-		indexPause=0;
-		indexResume=0;
-		clickIndex=0;
+		secondsLeft=0;
+		resumeSeconds=0;
+		lastSwitchTime=0;
 		 permissionArray = new String[]{android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE};
 		 randomEffects = 0;
 		runnable = new ClassClick3();
@@ -172,8 +174,7 @@ public class best_Act_Camera extends Activity implements ImageChooserListener {
 	int randomEffects;
 	// Returns an index from 0 to array.length - 1, which is 0..20 for the 21 effects.
 	public static int getRandom(Integer[] array) {
-	    int rnd = new Random().nextInt(array.length);
-	    return rnd;
+	    return new Random().nextInt(array.length);
 	}
 	
 	
@@ -190,35 +191,35 @@ public class best_Act_Camera extends Activity implements ImageChooserListener {
 		// Only the camera permission is asked for up front. Storage is requested when a picture is
 		// saved. A camera denial closes the activity in onRequestPermissionsResult.
 		if (!hasPermission(permissionArray[0])) {
-			ActivityCompat.requestPermissions(best_Act_Camera.this, new String[]{android.Manifest.permission.CAMERA}, index111);
+			ActivityCompat.requestPermissions(best_Act_Camera.this, new String[]{android.Manifest.permission.CAMERA}, REQUEST_CAMERA);
 		}
 		
 		indexVertion = Build.VERSION.SDK_INT;
 
-		ibTimer = (ImageButton) findViewById(R.id.ibTimer);
-		ibEffects = (ImageButton) findViewById(R.id.ibEdit);
-		ibSwitchCamera = (ImageButton) findViewById(R.id.ibSwitchCamera);
-		ibCapture = (ImageButton) findViewById(R.id.ibCapture);
-		ibFilterRandom = (ImageButton) findViewById(R.id.ibFilter);
-		linAlbum = (LinearLayout) findViewById(R.id.hscLinGPU);
-		linHSCFilter = (LinearLayout) findViewById(R.id.linHSCFilter);
-		ibDownArrow = (ImageButton) findViewById(R.id.inDownArrow);
-		ibSquare = (ImageButton) findViewById(R.id.ibPhotoSquare);
-		inRect = (ImageButton) findViewById(R.id.ibPhotoRectangle);
-		ibAlbum = (ImageButton) findViewById(R.id.ibGallery);
+		ibTimer = findViewById(R.id.ibTimer);
+		ibEffects = findViewById(R.id.ibEdit);
+		ibSwitchCamera = findViewById(R.id.ibSwitchCamera);
+		ibCapture = findViewById(R.id.ibCapture);
+		ibFilterRandom = findViewById(R.id.ibFilter);
+		linAlbum = findViewById(R.id.hscLinGPU);
+		linHSCFilter = findViewById(R.id.linHSCFilter);
+		ibDownArrow = findViewById(R.id.inDownArrow);
+		ibSquare = findViewById(R.id.ibPhotoSquare);
+		inRect = findViewById(R.id.ibPhotoRectangle);
+		ibAlbum = findViewById(R.id.ibGallery);
 		
-		mySurfaceView = (GLSurfaceView) findViewById(R.id.cameraGLSurfaceView1);
-		relCamera = (RelativeLayout) findViewById(R.id.relativeCamera);
-		txtCameraGPU = (TextView) findViewById(R.id.txtCameraGPU);
-		txtSeekBar = (TextView) findViewById(R.id.txtCameraCountDown);
-		mView1 = (View) findViewById(R.id.mView1);
-		mView2 = (View) findViewById(R.id.mView2);
-		bgView = (View) findViewById(R.id.mViewBack);
-		seekBarTime = (SeekBar) findViewById(R.id.seekBarCameraTime);
-		linTimer = (LinearLayout) findViewById(R.id.linSeekBarTime);
-		linCameraUpper = (LinearLayout) findViewById(R.id.linCameraUpper);
-		linCameraDown = (LinearLayout) findViewById(R.id.linCameraDown);
-		imgDummyLine = (ImageView) findViewById(R.id.ivDummyView);
+		mySurfaceView = findViewById(R.id.cameraGLSurfaceView1);
+		relCamera = findViewById(R.id.relativeCamera);
+		txtCameraGPU = findViewById(R.id.txtCameraGPU);
+		txtSeekBar = findViewById(R.id.txtCameraCountDown);
+		mView1 = findViewById(R.id.mView1);
+		mView2 = findViewById(R.id.mView2);
+		bgView = findViewById(R.id.mViewBack);
+		seekBarTime = findViewById(R.id.seekBarCameraTime);
+		linTimer = findViewById(R.id.linSeekBarTime);
+		linCameraUpper = findViewById(R.id.linCameraUpper);
+		linCameraDown = findViewById(R.id.linCameraDown);
+		imgDummyLine = findViewById(R.id.ivDummyView);
 		// Initialize Camera Object
 		bestCameraHelper = new best_CameraHelper(this);
 		cameraLoaders = new CameraLoader();
@@ -226,7 +227,7 @@ public class best_Act_Camera extends Activity implements ImageChooserListener {
 		mGPUImage = new GPUImage(myContex);
 		mGPUImage.setGLSurfaceView(mySurfaceView);
 		// Orientation Listener
-		orientListner = new ClassClick5(this,3);
+		orientListner = new ClassClick5(this,SensorManager.SENSOR_DELAY_NORMAL);
 		// Enable the listener
 		orientListner.enable();
 
@@ -265,8 +266,8 @@ public class best_Act_Camera extends Activity implements ImageChooserListener {
 				// Ignores switch taps closer than 2.5 s apart, so a camera is not reopened while
 				// the previous one is still being released. elapsedRealtime is monotonic and is
 				// not affected by changes to the wall clock.
-				if(SystemClock.elapsedRealtime() - clickIndex >=2500){
-				 clickIndex = SystemClock.elapsedRealtime();
+				if(SystemClock.elapsedRealtime() - lastSwitchTime >=2500){
+				 lastSwitchTime = SystemClock.elapsedRealtime();
 				cameraLoaders.switchCamera();
 				
 				}
@@ -325,7 +326,7 @@ public class best_Act_Camera extends Activity implements ImageChooserListener {
 		ibEffects.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 			
 				ibFilterRandom.setImageResource(R.drawable.selfie_camera_radom_filter);
 				ibAlbum.setImageResource(R.drawable.selfie_camera_gallery);
@@ -357,8 +358,7 @@ public class best_Act_Camera extends Activity implements ImageChooserListener {
 		// Set icon overlay display
 		setIcon_Overlay3(randomEffects);
 		
-		GPUImageFilter filter = (GPUImageFilter) GPUImageFilterTools.createFilterForType(this, FilterType.WHITE_BALANCE);
-		switchFilterTo(filter);
+		switchFilterTo(GPUImageFilterTools.createFilterForType(this, FilterType.WHITE_BALANCE));
 		mGPUImage.requestRender();
 	}
 
@@ -382,7 +382,7 @@ public class best_Act_Camera extends Activity implements ImageChooserListener {
 		animName.setText(String.valueOf(countTime));
 		myAnimationView = new AlphaAnimation(1.0f, 0.0f);
 		myAnimationView.setDuration(1000);
-		indexPause=countTime;
+		secondsLeft=countTime;
 		myAnimationView.setAnimationListener(new ClassClick1(countTime));
 		animName.startAnimation(myAnimationView);		
 		}
@@ -398,9 +398,9 @@ public class best_Act_Camera extends Activity implements ImageChooserListener {
 			// after a capture has started, which boolCapture guarantees here.
 			if(boolCapture){
 				disableall();
-				txtSeekBar.setText(String.valueOf(indexResume));
-				countDown(txtSeekBar,indexResume);
-				clickHandler.postDelayed(runnable, indexResume * 1000 );
+				txtSeekBar.setText(String.valueOf(resumeSeconds));
+				countDown(txtSeekBar,resumeSeconds);
+				clickHandler.postDelayed(runnable, resumeSeconds * 1000 );
 			}else{
 				enableall();
 			}
@@ -421,7 +421,7 @@ public class best_Act_Camera extends Activity implements ImageChooserListener {
 	   clickHandler.removeCallbacks(runnable);
        clickHandler.removeMessages(0);
        animName.clearAnimation();
-       indexResume = indexPause;
+       resumeSeconds = secondsLeft;
 	   }	    
 	 
 		/*
@@ -441,11 +441,11 @@ public class best_Act_Camera extends Activity implements ImageChooserListener {
 		// filterEffects.length entries.
 		for(int i = 0;i<filterEffects.length;i++){
 			viewOver = getLayoutInflater().inflate(R.layout.best_sub_item_effects, null);
-			imgOverLay=(ImageView)viewOver.findViewById(R.id.imgOverlay);	 
-			TextView strDisplayTxt = (TextView) viewOver.findViewById(R.id.txtOverlay);
-			strDisplayTxt.setText(gpuFilterName[i]);
-			strDisplayTxt.setTextSize(8);
-			strDisplayTxt.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+			imgOverLay=viewOver.findViewById(R.id.imgOverlay);	 
+			TextView txtName = viewOver.findViewById(R.id.txtOverlay);
+			txtName.setText(gpuFilterName[i]);
+			txtName.setTextSize(8);
+			txtName.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 			imgOverLay.setId(i);
 			imgOverLay.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT));
 			imgOverLay.setPadding(5, 5, 5, 5);
@@ -462,7 +462,7 @@ public class best_Act_Camera extends Activity implements ImageChooserListener {
 	 */
 	private void setIcon_Overlay3(int gpuId){
 		// Depends on setIcon_Overlay having already created the view with id gpuId.
-		imgBackground=(ImageView)findViewById(gpuId);	 
+		imgBackground=findViewById(gpuId);	 
 		imgBackground.setBackgroundColor(Color.BLACK);
 	}
 
@@ -472,10 +472,10 @@ public class best_Act_Camera extends Activity implements ImageChooserListener {
 	 * background and all other filters get a white one.
 	 */
 
-	public void setIcon_Overlay2(int i){
-		for(int i1 = 0;i1<filterEffects.length;i1++){
-			imgBackground=(ImageView)findViewById(i1);
-			if(i==i1){
+	public void setIcon_Overlay2(int selected){
+		for(int i = 0;i<filterEffects.length;i++){
+			imgBackground=findViewById(i);
+			if(selected==i){
 				imgBackground.setBackgroundColor(Color.BLACK);
 			}else{
 				imgBackground.setBackgroundColor(Color.WHITE);
@@ -485,7 +485,7 @@ public class best_Act_Camera extends Activity implements ImageChooserListener {
 	}
 	public void setIcon_Overlay1(){
 		for(int i = 0;i<filterEffects.length;i++){
-			ImageView imgFilter=(ImageView)findViewById(i);
+			ImageView imgFilter=findViewById(i);
 			imgFilter.setOnClickListener(new ClassClick2(imgFilter));
 		}
 	}
@@ -592,9 +592,9 @@ private class CameraLoader {
 		// caught below, and no preview is set up.
 		Camera.Parameters parameters = cameraLoaders.myCamera.getParameters();
 		Camera.Size previewSize = getOptimalPreviewSize(parameters.getSupportedPreviewSizes(), 640, 480);
-		Camera.Size s1 = determineBestPictureSize(parameters);
+		Camera.Size pictureSize = determineBestPictureSize(parameters);
 		parameters.setPreviewSize(previewSize.width, previewSize.height);
-		parameters.setPictureSize(s1.width, s1.height);
+		parameters.setPictureSize(pictureSize.width, pictureSize.height);
 		parameters.setJpegQuality(100);
 		parameters.set("orientation", "portrait");
 		List<String> listFocus = parameters.getSupportedFocusModes();
@@ -676,7 +676,7 @@ public void takePicture() {
 						if (hasPermission(permissionArray[1])) {
 							saveImage(bitmapCapture);
 						} else {
-							ActivityCompat.requestPermissions((Activity) myContex, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, index110);
+							ActivityCompat.requestPermissions((Activity) myContex, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_STORAGE);
 						}
 				}
 			});
@@ -718,7 +718,7 @@ public Camera.Size getOptimalPreviewSize(final List<Camera.Size> sizes, int w, i
 	}
 
 public Camera.Size determineBestPictureSize(Camera.Parameters cameraParameters) {
-	return determineBestSize(cameraParameters.getSupportedPictureSizes(), index1280);
+	return determineBestSize(cameraParameters.getSupportedPictureSizes(), MAX_PICTURE_WIDTH);
 }
 
 // Picks the widest size that is roughly 4:3 and at most 1280 px wide. The ratio test uses integer
@@ -732,20 +732,20 @@ public Camera.Size determineBestSize(List<Camera.Size> sizes,
 	boolean hasRightAspectRatio;
 	boolean hasBetterResolution;
 	boolean hasSmallerWidth;
-	for (Iterator localIterator = sizes.iterator(); localIterator
+	for (Iterator iterator = sizes.iterator(); iterator
 			.hasNext();) {
-		size = (Camera.Size) localIterator.next();
+		size = (Camera.Size) iterator.next();
 		hasRightAspectRatio = (size.width / 4) == (size.height / 3);
 		hasBetterResolution = (bestSize == null)
 				|| (size.width > bestSize.width);
-		hasSmallerWidth = size.width <= index1280;
+		hasSmallerWidth = size.width <= MAX_PICTURE_WIDTH;
 		if ((!hasRightAspectRatio) || (!hasSmallerWidth)
 				|| (!hasBetterResolution))
 			continue;
 		bestSize = size;
 	}
 	if (bestSize == null) {
-		return (Camera.Size) sizes.get(0);
+		return sizes.get(0);
 	}
 	return bestSize;
 }
@@ -890,7 +890,7 @@ class ClassClick9 implements View.OnClickListener{
 	 * Show the random filter when click on the random 
 	 * filter on the camera.
 	 */
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		ibFilterRandom.setImageResource(R.drawable.selfie_camera_radom_filter);
 		ibAlbum.setImageResource(R.drawable.selfie_camera_gallery);
 		inRect.setImageResource(R.drawable.selfie_camera_rectangle);
@@ -923,7 +923,7 @@ class ClassClick9 implements View.OnClickListener{
 class ClassClick10 implements View.OnClickListener{
 	
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		ibFilterRandom.setImageResource(R.drawable.selfie_camera_radom_filter);
 		ibAlbum.setImageResource(R.drawable.selfie_camera_gallery);
 		inRect.setImageResource(R.drawable.selfie_camera_rectangle);
@@ -949,7 +949,7 @@ class ClassClick10 implements View.OnClickListener{
 
 class ClassClick11 implements View.OnClickListener{
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		ibFilterRandom.setImageResource(R.drawable.selfie_camera_radom_filter);
 		ibAlbum.setImageResource(R.drawable.selfie_camera_gallery);
 		inRect.setImageResource(R.drawable.selfie_camera_rectangle);
@@ -991,12 +991,12 @@ class ClassClick11 implements View.OnClickListener{
 	}	
 };
 class ClassClick2 implements OnClickListener{
-	int ids_s;
+	int filterId;
 	
-	ClassClick2(ImageView invisibleLin){
+	ClassClick2(ImageView filterView){
 		// The id is read once here. It is the same index given to this view in setIcon_Overlay.
-		img1 = invisibleLin;
-		ids_s = img1.getId();
+		imgFilterItem = filterView;
+		filterId = imgFilterItem.getId();
 	}
 	
 	@Override
@@ -1008,7 +1008,7 @@ class ClassClick2 implements OnClickListener{
 	 */
 	public void onClick(View v) {
 		for (int i = 0; i < filterEffects.length; i++) {
-			ImageView imgFilter = (ImageView) findViewById(i);
+			ImageView imgFilter = findViewById(i);
 			if(i==v.getId()){
 			imgFilter.setBackgroundColor(Color.BLACK);
 			}else{
@@ -1022,7 +1022,7 @@ class ClassClick2 implements OnClickListener{
 		
 		
 		txtCameraGPU.setVisibility(View.VISIBLE);
-		txtCameraGPU.setText(gpuFilterName[ids_s].toString().trim());
+		txtCameraGPU.setText(gpuFilterName[filterId].toString().trim());
 		txtCameraGPU.setTextSize(30);
 		txtCameraGPU.postDelayed(new ClassClick2_Sub(), 5000);
 		/*
@@ -1030,10 +1030,9 @@ class ClassClick2 implements OnClickListener{
 		 * white balance filter
 		 */
 	
-		switch (ids_s) {
+		switch (filterId) {
 		case 0:
-			GPUImageFilter filter = (GPUImageFilter) GPUImageFilterTools.createFilterForType(best_Act_Camera.this, FilterType.WHITE_BALANCE);
-			switchFilterTo(filter);
+			switchFilterTo(GPUImageFilterTools.createFilterForType(best_Act_Camera.this, FilterType.WHITE_BALANCE));
 			mGPUImage.requestRender();
 			break;
 		case 1:
@@ -1086,23 +1085,19 @@ class ClassClick2 implements OnClickListener{
 			Image_effect(16);
 			break;
 		case 17:
-			GPUImageFilter filter1 = (GPUImageFilter) GPUImageFilterTools.createFilterForType(best_Act_Camera.this, FilterType.MONOCHROME);
-			switchFilterTo(filter1);
+			switchFilterTo(GPUImageFilterTools.createFilterForType(best_Act_Camera.this, FilterType.MONOCHROME));
 			mGPUImage.requestRender();
 			break;
 		case 18:
-			GPUImageFilter filter2 = (GPUImageFilter) GPUImageFilterTools.createFilterForType(best_Act_Camera.this, FilterType.VIGNETTE);
-			switchFilterTo(filter2);
+			switchFilterTo(GPUImageFilterTools.createFilterForType(best_Act_Camera.this, FilterType.VIGNETTE));
 			mGPUImage.requestRender();
 			break;
 		case 19:
-			GPUImageFilter filter3 = (GPUImageFilter) GPUImageFilterTools.createFilterForType(best_Act_Camera.this, FilterType.GRAYSCALE);
-			switchFilterTo(filter3);
+			switchFilterTo(GPUImageFilterTools.createFilterForType(best_Act_Camera.this, FilterType.GRAYSCALE));
 			mGPUImage.requestRender();
 			break;
 		case 20:
-			GPUImageFilter filter4 = (GPUImageFilter) GPUImageFilterTools.createFilterForType(best_Act_Camera.this, FilterType.SEPIA);
-			switchFilterTo(filter4);
+			switchFilterTo(GPUImageFilterTools.createFilterForType(best_Act_Camera.this, FilterType.SEPIA));
 			mGPUImage.requestRender();
 			break;
 		}
@@ -1118,10 +1113,10 @@ class ClassClick2 implements OnClickListener{
 };
 
 class ClassClick1 implements AnimationListener{
-	final	int pos1;
+	final	int countTime;
 	
-	ClassClick1(int pos1){
-		this.pos1 = pos1;
+	ClassClick1(int countTime){
+		this.countTime = countTime;
 	}
 		@Override
 		public void onAnimationStart(Animation animation) {
@@ -1134,7 +1129,7 @@ class ClassClick1 implements AnimationListener{
 		@Override
 		public void onAnimationEnd(Animation animation) {
 			// Steps the countdown down by one second after each fade.
-			countDown(animName, pos1 - 1);
+			countDown(animName, countTime - 1);
 		}
 	}
 
@@ -1266,15 +1261,15 @@ public  void enableall() {
 	
 public boolean hasPermission(String permission){
 	// Runtime permissions exist from API 23 onward. Below that, permissions are granted at install
-	// time, so true is returned. The value 0 is PackageManager.PERMISSION_GRANTED.
+	// time, so true is returned.
 	if (isAboveLollipop()) {
-		return (ContextCompat.checkSelfPermission(myContex, permission) == 0); // PERMISSION_GRANTED
+		return (ContextCompat.checkSelfPermission(myContex, permission) == PackageManager.PERMISSION_GRANTED);
 	}
 return true;
 }
 private boolean isAboveLollipop() {
 	// True from API 23 onward.
-	return (Build.VERSION.SDK_INT) > 22;
+	return (Build.VERSION.SDK_INT) > Build.VERSION_CODES.LOLLIPOP_MR1;
 }
 /*
  * onRequestPermissionsResult: case 100 opens the preview screen,
@@ -1284,23 +1279,23 @@ private boolean isAboveLollipop() {
 @Override
 public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 	switch (requestCode) {
-	case index100:
-		if (grantResults.length > 0 && grantResults[0] == 0) {
+	case REQUEST_PREVIEW:
+		if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 			Intent intent = new Intent(myContex,best_Act_Camera_Preview.class);
 			startActivity(intent);
 			finish();
 		}
 		break;
-	case index110:
+	case REQUEST_STORAGE:
 		// A grant saves the bitmap kept by takePicture. A denial closes the screen without saving.
-		if (grantResults.length > 0 && grantResults[0] == 0) {
+		if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 			saveImage(bitmapCapture);
 		} else {
 			finish();
 		}
 		break;
-	case index111:
-		if (grantResults.length > 0 && grantResults[0] == 0) {// camera permission given
+	case REQUEST_CAMERA:
+		if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {// camera permission given
 			
 		} else {
 			finish();
@@ -1342,18 +1337,18 @@ public boolean dontaccept(String f) {
 	return ((f.endsWith(".GIF")) || (f.endsWith(".gif")));
 }
 
-private boolean verifyImageHeightAndWidth(String paramString) {
-	BitmapFactory.Options localOptions = new BitmapFactory.Options();
+private boolean verifyImageHeightAndWidth(String imagePath) {
+	BitmapFactory.Options options = new BitmapFactory.Options();
 	// Only the image bounds are read. A missing or undecodable file leaves outWidth and outHeight
 	// at 0, so the crop screen is not opened.
-	localOptions.inJustDecodeBounds = true;
-	try (FileInputStream in = new FileInputStream(paramString)) {
+	options.inJustDecodeBounds = true;
+	try (FileInputStream in = new FileInputStream(imagePath)) {
 		BitmapFactory.decodeStream(in, null,
-				localOptions);
-	} catch (IOException localFileNotFoundException) {
-		localFileNotFoundException.printStackTrace();
+				options);
+	} catch (IOException e) {
+		e.printStackTrace();
 	}
-	return (localOptions.outWidth != 0) && (localOptions.outHeight != 0);
+	return (options.outWidth != 0) && (options.outHeight != 0);
 }
 public void chooseImage(){
 	// 291 is the chooser type and request code used for gallery picks
@@ -1372,12 +1367,12 @@ public void chooseImage(){
 	}
 }
 @Override
- public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) 
+ public void onActivityResult(int requestCode, int resultCode, Intent data) 
  {
-   super.onActivityResult(paramInt1, paramInt2, paramIntent);
+   super.onActivityResult(requestCode, resultCode, data);
    // 291 is the chooser type set in chooseImage. Results for any other request, or cancelled
    // results, are ignored.
-   if ((paramInt2 != RESULT_OK) || (paramInt1 != 291)) {
+   if ((resultCode != RESULT_OK) || (requestCode != 291)) {
      return;
    }
      // If the activity was recreated while the chooser was open, the manager is rebuilt from the
@@ -1387,7 +1382,7 @@ public void chooseImage(){
        reinitializeImageChooser();
      }
      showDialog();
-     imageAlbumChooser.submit(paramInt1, paramIntent);
+     imageAlbumChooser.submit(requestCode, data);
  }
  
  private void reinitializeImageChooser() 
@@ -1408,11 +1403,11 @@ public void chooseImage(){
  public  void showToast(String message) {
 		// Only one toast is kept. The previous one is cancelled so that messages replace each
 		// other instead of queueing.
-		if(strMsg != null) {
-			strMsg.cancel();
+		if(mToast != null) {
+			mToast.cancel();
 		}
-		strMsg = Toast.makeText(getApplicationContext(),message, Toast.LENGTH_SHORT);
-		strMsg.show();
+		mToast = Toast.makeText(getApplicationContext(),message, Toast.LENGTH_SHORT);
+		mToast.show();
 	}
  public void onImageChosen(ChosenImage image) 
  {
@@ -1420,7 +1415,7 @@ public void chooseImage(){
    strSelectPath = image.getFilePathOriginal();
    verifyImagePath(strSelectPath);
  }
- public void onImagesChosen(ChosenImages paramImagesList) {}
+ public void onImagesChosen(ChosenImages images) {}
  
  public  void dismissDialog() 
  {
@@ -1429,12 +1424,12 @@ public void chooseImage(){
    {
      mProgressDialog.dismiss();
    }
-   catch (Exception localException) {}
+   catch (Exception e) {}
  }
  
- public void onError(final String paramString)
+ public void onError(final String error)
  {
-	 Log.d("failed image picking " ,paramString);
+	 Log.d("failed image picking " ,error);
    runOnUiThread(new Runnable()
    {
      public void run()

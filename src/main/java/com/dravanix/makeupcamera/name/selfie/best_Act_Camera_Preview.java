@@ -54,7 +54,7 @@ public class best_Act_Camera_Preview extends Activity implements
     private LinearLayout linRemove, linRotate, linEditor;
     private ImageView imgRemove, imgRotate, imgEditor;
     private TextView txtRemove, txtRotate, txtEditor;
-    private static Toast strMessage;
+    private static Toast mToast;
     private ImageChooserManager bitmapChooser;
     private int selectType;
     private String strPathFile;
@@ -70,10 +70,10 @@ public class best_Act_Camera_Preview extends Activity implements
     public boolean boolClick = false;
     ImageView myImageView;
     Bitmap finalFlipBitmap = null, flipBitmap = null;
-    int ids_ = 0;
+    int cameraId = 0;
     Bitmap mBitmapFilterFinal = null;
     DisplayMetrics displayMetrics;
-    String mFileView = UUID.randomUUID().toString();
+    String mFileName = UUID.randomUUID().toString();
     Bitmap mBitmapEffects;
 
     Bitmap myBitmap = null;
@@ -149,8 +149,8 @@ public class best_Act_Camera_Preview extends Activity implements
 
         findViewByIds_();
 
-        myImageView = (ImageView) findViewById(R.id.imgCameraPreview);
-        linShare = (LinearLayout) findViewById(R.id.linCameraBottom);
+        myImageView = findViewById(R.id.imgCameraPreview);
+        linShare = findViewById(R.id.linCameraBottom);
 
         myIntent = getIntent();
         // A value of 0 is treated as absent, so these fields keep their defaults when the extra is
@@ -162,7 +162,7 @@ public class best_Act_Camera_Preview extends Activity implements
             rotateValue = myIntent.getIntExtra("rotation", 0);
         }
         if (myIntent.getIntExtra("cameraId", 0) != 0) {
-            ids_ = myIntent.getIntExtra("cameraId", 0);
+            cameraId = myIntent.getIntExtra("cameraId", 0);
         }
 
         if (myIntent.getStringExtra("file_cap") != null) {
@@ -188,22 +188,22 @@ public class best_Act_Camera_Preview extends Activity implements
         Intent intent = new Intent(best_Act_Camera_Preview.this,
                 best_CropActivity.class);
         // Same name saveImage writes to, so the crop screen opens the latest saved JPEG.
-        intent.putExtra("imagePath", best_by_Global.FOLDER_NAME + mFileView + ".jpg");
+        intent.putExtra("imagePath", best_by_Global.FOLDER_NAME + mFileName + ".jpg");
         startActivity(intent);
         System.gc();
     }
 
     private void findViewByIds_() {
-        linRemove = (LinearLayout) findViewById(R.id.linCameraDelete);
-        linRotate = (LinearLayout) findViewById(R.id.linCameraRotate);
-        linEditor = (LinearLayout) findViewById(R.id.linCameraEdit);
-        imgRemove = (ImageView) findViewById(R.id.imgCameraDelete);
-        imgRotate = (ImageView) findViewById(R.id.imgCameraRotate);
-        imgEditor = (ImageView) findViewById(R.id.imgCameraEdit);
+        linRemove = findViewById(R.id.linCameraDelete);
+        linRotate = findViewById(R.id.linCameraRotate);
+        linEditor = findViewById(R.id.linCameraEdit);
+        imgRemove = findViewById(R.id.imgCameraDelete);
+        imgRotate = findViewById(R.id.imgCameraRotate);
+        imgEditor = findViewById(R.id.imgCameraEdit);
 
-        txtRemove = (TextView) findViewById(R.id.txtCameraDelete);
-        txtRotate = (TextView) findViewById(R.id.txtCameraRotate);
-        txtEditor = (TextView) findViewById(R.id.txtCameraEdit);
+        txtRemove = findViewById(R.id.txtCameraDelete);
+        txtRotate = findViewById(R.id.txtCameraRotate);
+        txtEditor = findViewById(R.id.txtCameraEdit);
 
         linRemove.setOnClickListener(this);
         linRotate.setOnClickListener(this);
@@ -340,16 +340,15 @@ public class best_Act_Camera_Preview extends Activity implements
     public Bitmap rotateImage(Bitmap src, float degree) {
         Matrix matrix = new Matrix();
         matrix.postRotate(degree);
-        Bitmap bmp = Bitmap.createBitmap(src, 0, 0, src.getWidth(),
+        return Bitmap.createBitmap(src, 0, 0, src.getWidth(),
                 src.getHeight(), matrix, true);
-        return bmp;
     }
 
     public void saveImage(Bitmap finalBitmap) {
         String root = best_by_Global.FOLDER_NAME;
         File myDir = new File(root);
         myDir.mkdirs();
-        String fname = mFileView + ".jpg";
+        String fname = mFileName + ".jpg";
         File file = new File(root + fname);
 
         try {
@@ -452,13 +451,13 @@ public class best_Act_Camera_Preview extends Activity implements
 
     public void showToast(String strMsg) {
         // The previous toast is cancelled so that messages replace each other rather than queue.
-        if (strMessage != null) {
-            strMessage.cancel();
-            strMessage = null;
+        if (mToast != null) {
+            mToast.cancel();
+            mToast = null;
         }
-        strMessage = Toast.makeText(getApplicationContext(), strMsg,
+        mToast = Toast.makeText(getApplicationContext(), strMsg,
                 Toast.LENGTH_SHORT);
-        strMessage.show();
+        mToast.show();
     }
 
     class ImageNotSupporteds implements Runnable {
@@ -623,15 +622,14 @@ public class best_Act_Camera_Preview extends Activity implements
                 } else if (rotateValue > 225 && rotateValue <= 315) {
                     bitmapRotate = rotateImage(myBitmap, 0);
                 }
-            } else if (ids_ == 1) {
+            } else if (cameraId == 1) {
                 bitmapRotate = rotateImage(myBitmap, 270);
             } else {
                 bitmapRotate = rotateImage(myBitmap, 90);
             }
 
-            // 0 is Bitmap.DENSITY_NONE, so the bitmap is not rescaled for screen density when
-            // drawn.
-            bitmapRotate.setDensity(0);
+            // The bitmap is not rescaled for screen density when drawn.
+            bitmapRotate.setDensity(Bitmap.DENSITY_NONE);
 
             // Flag 1 crops a centred square using the shorter side. For example, 1920x1080 starts
             // at x = (1920-1080)/2 = 420 and keeps 1080x1080. Flag 0 copies the whole image.
@@ -664,7 +662,7 @@ public class best_Act_Camera_Preview extends Activity implements
             }
 
             // cameraId 1 is mirrored horizontally after cropping. Any other camera is left as is.
-            if (ids_ == 1) {
+            if (cameraId == 1) {
                 flipBitmap = flip(mBitmapFilterFinal, Direction.HORIZONTAL);
             } else {
                 flipBitmap = flip(mBitmapFilterFinal, Direction.no_flip);
@@ -702,7 +700,7 @@ public class best_Act_Camera_Preview extends Activity implements
         try {
             if (strCamera != null)
                 DeleteRecursive(new File(strCamera));
-            strEditorPath = best_by_Global.FOLDER_NAME + mFileView + ".jpg";
+            strEditorPath = best_by_Global.FOLDER_NAME + mFileName + ".jpg";
             if(strEditorPath !=null){
                 DeleteRecursive(new File(strEditorPath));
             }

@@ -64,14 +64,14 @@ public class best_EffectAdapter2 extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return effects.get(arg0);
+    public Object getItem(int position) {
+        return effects.get(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         // The id is simply the position.
-        return arg0;
+        return position;
     }
 
     @Override
@@ -81,16 +81,16 @@ public class best_EffectAdapter2 extends BaseAdapter {
         // again on each call.
         if (view == null)
             view = inflater.inflate(R.layout.best_effect_item, null);
-        ImageView img = (ImageView) view.findViewById(R.id.img_theme);
-        TextView txt_name = (TextView) view.findViewById(R.id.txt_name);
-        LinearLayout layLinear = (LinearLayout) view.findViewById(R.id.layLinear);
+        ImageView img = view.findViewById(R.id.img_theme);
+        TextView txt_name = view.findViewById(R.id.txt_name);
+        LinearLayout layLinear = view.findViewById(R.id.layLinear);
 
 
         // Decoded fresh on every getView call from the thumbnail id in the model at this position.
-        Bitmap oill = BitmapFactory.decodeResource(context.getResources(), effects.get(position).getEffect_thumb());
-        filteredImage = oill.copy(Bitmap.Config.ARGB_8888, true);
+        Bitmap thumbnail = BitmapFactory.decodeResource(context.getResources(), effects.get(position).getEffect_thumb());
+        filteredImage = thumbnail.copy(Bitmap.Config.ARGB_8888, true);
 
-        img.setImageBitmap(oill);
+        img.setImageBitmap(thumbnail);
             // Each case picks both the preview filter and the label. Positions above 16 get
             // neither a new filter nor a new label.
             switch (position) {
@@ -169,13 +169,12 @@ public class best_EffectAdapter2 extends BaseAdapter {
 
         // The switch above must run first, because it sets this flag.
         if (setOriginalImage) {
-            img.setImageBitmap(oill);
+            img.setImageBitmap(thumbnail);
             setOriginalImage = false;
         } else {
-            // The filter gets a separate mutable ARGB_8888 copy, so oill itself is never passed to
+            // The filter gets a separate mutable ARGB_8888 copy, so thumbnail itself is never passed to
             // it.
-            Bitmap ff12 = oill.copy(Bitmap.Config.ARGB_8888, true);
-            filteredImage = ff12;
+            filteredImage = thumbnail.copy(Bitmap.Config.ARGB_8888, true);
             img.setImageBitmap(filter.processFilter(filteredImage));
         }
 

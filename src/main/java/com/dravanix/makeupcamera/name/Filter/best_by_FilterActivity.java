@@ -164,13 +164,13 @@ public class best_by_FilterActivity extends AppCompatActivity implements View.On
      * when tapped.
      */
     private void stickerView() {
-        StickerGallery = (LinearLayout) findViewById(R.id.id_sticker);
+        StickerGallery = findViewById(R.id.id_sticker);
 
         for (int i = 0; i < stickerIDs.length; i++) {
             View view = stickerInflater.inflate(
                     R.layout.best_gallery_item, StickerGallery, false);
 
-            ImageView imageView = (ImageView) view
+            ImageView imageView = view
                     .findViewById(R.id.stickerImageView);
             imageView.setImageResource(stickerIDs[i]);
             // The anonymous listener can only capture an effectively final local, so the loop
@@ -185,7 +185,7 @@ public class best_by_FilterActivity extends AppCompatActivity implements View.On
                 }
             });
 
-            TextView textView = (TextView) view
+            TextView textView = view
                     .findViewById(R.id.id_index_gallery_item_text);
             // The label uses the zero-based index, so the first tile reads "info 0".
             textView.setText("info " + i);
@@ -288,33 +288,33 @@ public class best_by_FilterActivity extends AppCompatActivity implements View.On
         });
 
         llProgress = findViewById(R.id.llProgress);
-        hlv_effect = (best_HorizontalListView) findViewById(R.id.hlv_effect);
-        stickerHorizontalView = (HorizontalScrollView) findViewById(R.id.stickerHoriZontalView);
-        display_image = (ImageView) findViewById(R.id.display_image);
+        hlv_effect = findViewById(R.id.hlv_effect);
+        stickerHorizontalView = findViewById(R.id.stickerHoriZontalView);
+        display_image = findViewById(R.id.display_image);
         display_image.setImageBitmap(best_Glob.bitmap);
-        ll_stickerlist = (LinearLayout) findViewById(R.id.ll_stickerlist);
-        hl_stickerlist = (GridView) findViewById(R.id.hl_stickerlist);
-        effect_list = (LinearLayout) findViewById(R.id.effect_list);
-        iv_back_filter = (ImageView) findViewById(R.id.iv_back_filter);
+        ll_stickerlist = findViewById(R.id.ll_stickerlist);
+        hl_stickerlist = findViewById(R.id.hl_stickerlist);
+        effect_list = findViewById(R.id.effect_list);
+        iv_back_filter = findViewById(R.id.iv_back_filter);
         iv_back_filter.setOnClickListener(this);
 
-        effect = (LinearLayout) findViewById(R.id.effect);
+        effect = findViewById(R.id.effect);
         effect.setOnClickListener(this);
-        text = (LinearLayout) findViewById(R.id.text);
+        text = findViewById(R.id.text);
         text.setOnClickListener(this);
-        crop = (LinearLayout) findViewById(R.id.crop);
+        crop = findViewById(R.id.crop);
         crop.setOnClickListener(this);
-        stricker = (LinearLayout) findViewById(R.id.stricker);
+        stricker = findViewById(R.id.stricker);
         stricker.setOnClickListener(this);
-        rotate_left = (LinearLayout) findViewById(R.id.rotate_left);
+        rotate_left = findViewById(R.id.rotate_left);
         rotate_left.setOnClickListener(this);
-        rotate_right = (LinearLayout) findViewById(R.id.rotate_right);
+        rotate_right = findViewById(R.id.rotate_right);
         rotate_right.setOnClickListener(this);
-        image_flip = (LinearLayout) findViewById(R.id.image_flip);
+        image_flip = findViewById(R.id.image_flip);
         image_flip.setOnClickListener(this);
-        image_flip2 = (LinearLayout) findViewById(R.id.image_flip2);
+        image_flip2 = findViewById(R.id.image_flip2);
         image_flip2.setOnClickListener(this);
-        save = (ImageView) findViewById(R.id.save);
+        save = findViewById(R.id.save);
         save.setOnClickListener(this);
 
         // 17 entries, one per switch case below (0..16). Adding a filter needs both a new entry
@@ -772,9 +772,9 @@ public class best_by_FilterActivity extends AppCompatActivity implements View.On
             dialog.setCancelable(false);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.best_dialog_save);
-            final ProgressBar progressBar = (ProgressBar) dialog.findViewById(R.id.progressBar);
+            final ProgressBar progressBar = dialog.findViewById(R.id.progressBar);
             progressBar.setProgressTintList(ColorStateList.valueOf(Color.BLACK));
-            final ImageView imageView = (ImageView) dialog.findViewById(R.id.icClose);
+            final ImageView imageView = dialog.findViewById(R.id.icClose);
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -863,13 +863,13 @@ public class best_by_FilterActivity extends AppCompatActivity implements View.On
         Log.v("TAG", "saveImageInCache is called");
         File rootPath = new File(Environment.getExternalStorageDirectory()
                 .getAbsolutePath());
-        File fdelete = new File(rootPath, best_Glob.Edit_Folder_name);
+        File saveDir = new File(rootPath, best_Glob.Edit_Folder_name);
         // mkdirs returns false when the folder already exists; the result is ignored either way.
-        fdelete.mkdirs();
+        saveDir.mkdirs();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss");
         String fileName = (sdf.format(new Date())).toString();
         fileName += ".jpeg";
-        File file = new File(fdelete, fileName);
+        File file = new File(saveDir, fileName);
         file.renameTo(file);
         String path = "file://" + rootPath + "/" + best_Glob.Edit_Folder_name + "/" + fileName;
         best_Glob.shareuri = rootPath + "/" + best_Glob.Edit_Folder_name + "/" + fileName;
@@ -903,10 +903,8 @@ public class best_by_FilterActivity extends AppCompatActivity implements View.On
                 view.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(returnedBitmap);
         view.draw(canvas);
-        Bitmap CropBitmap;
         // May return null when nothing drawn has any opacity.
-        CropBitmap = CropBitmapTransparency(returnedBitmap);
-        return CropBitmap;
+        return CropBitmapTransparency(returnedBitmap);
     }
 
     /**
@@ -943,8 +941,7 @@ public class best_by_FilterActivity extends AppCompatActivity implements View.On
             return null; // Bitmap is entirely transparent
 
         // crop bitmap to non-transparent area and return:
-        Bitmap bitmap2 = Bitmap.createBitmap(sourceBitmap, minX, minY, (maxX - minX) + 1, (maxY - minY) + 1);
-        return bitmap2;
+        return Bitmap.createBitmap(sourceBitmap, minX, minY, (maxX - minX) + 1, (maxY - minY) + 1);
     }
 
     /**
@@ -1045,7 +1042,7 @@ public class best_by_FilterActivity extends AppCompatActivity implements View.On
                     return;
                 }
                 // Moves the sticker to the end of mViews only; main_frm keeps its child order.
-                mViews.add(mViews.size(), (best_StickerView) mViews.remove(position));
+                mViews.add(mViews.size(), mViews.remove(position));
             }
         });
 
@@ -1103,7 +1100,7 @@ public class best_by_FilterActivity extends AppCompatActivity implements View.On
                         if (position == mViews.size() - 1) {
                             return;
                         }
-                        mViews.add(mViews.size(), (best_StickerView) mViews.remove(position));
+                        mViews.add(mViews.size(), mViews.remove(position));
                     }
                 });
 

@@ -89,11 +89,11 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
     private int mWidth;
     private int mHeight;
     /**
-     * existingcolor -1 is 0xFFFFFFFF, the same int as Color.WHITE, and it seeds the text colour
-     * picker until a colour is chosen. The 255 opacity values are full alpha. textSize 30 matches
+     * existingcolor starts as Color.WHITE and seeds the text colour picker until a colour is
+     * chosen. The 255 opacity values are full alpha. textSize 30 matches
      * the size slider's start position.
      */
-    int existingcolor = -1, min, max, punchopcityprogress = 255, shadowcolor = Color.BLACK, textSize = 30, selectionStart, selectionEnd, textopacityprogress = 255;
+    int existingcolor = Color.WHITE, min, max, punchopcityprogress = 255, shadowcolor = Color.BLACK, textSize = 30, selectionStart, selectionEnd, textopacityprogress = 255;
     boolean opacityflag = true, selectFocus = true;
     String quoteReceived = "";
     /**
@@ -2933,7 +2933,7 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
                 if (modeshadowselection.equals("textshadow")) {
                     shadowcolor = texteffect_tabtxt_demo.getShadowColor();
                 }
-                AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, shadowcolor, new AmbilWarnaDialog.OnAmbilWarnaListener() {
+                AmbilWarnaDialog shadowColorDialog = new AmbilWarnaDialog(this, shadowcolor, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                     @Override
                     public void onCancel(AmbilWarnaDialog dialog) {
                     }
@@ -2951,7 +2951,7 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
                         }
                     }
                 });
-                dialog.show();
+                shadowColorDialog.show();
                 break;
             case R.id.colorpicker:
                 selectFocus = true;
@@ -2985,7 +2985,7 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
                 }
                 // The listener receives the picked colour only on OK; cancel leaves colour and
                 // slider untouched.
-                AmbilWarnaDialog dialog1 = new AmbilWarnaDialog(this, existingcolor, new AmbilWarnaDialog.OnAmbilWarnaListener() {
+                AmbilWarnaDialog textColorDialog = new AmbilWarnaDialog(this, existingcolor, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                     @Override
                     public void onCancel(AmbilWarnaDialog dialog) {
                     }
@@ -3008,7 +3008,7 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
                         opacity_seek.setProgress(255);
                     }
                 });
-                dialog1.show();
+                textColorDialog.show();
 
                 break;
 
@@ -3218,9 +3218,8 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
                 data.setText_italic(false);
                 data.setText_underline(false);
                 data.setText_strike(false);
-                String indexexitornt = "0";
 
-                int exists = Integer.parseInt(indexexitornt);
+                int exists = 0;
 
                 if (texteffect_tabtxt_demo.getTag().equals("text_tv")) {
                     // A stored entry counts as a match only when both its start and end equal the
@@ -3232,7 +3231,7 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
                             }
                         }
                     }
-                    if (exists == Integer.parseInt(indexexitornt)) {
+                    if (exists == 0) {
                         arrayfortv.add(data);
                     }
                 } else if (texteffect_tabtxt_demo.getTag().equals("text_tv1")) {
@@ -3243,7 +3242,7 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
                             }
                         }
                     }
-                    if (exists == Integer.parseInt(indexexitornt)) {
+                    if (exists == 0) {
                         arrayfortv1.add(data);
                     }
                 } else if (texteffect_tabtxt_demo.getTag().equals("text_tv2")) {
@@ -3254,7 +3253,7 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
                             }
                         }
                     }
-                    if (exists == Integer.parseInt(indexexitornt)) {
+                    if (exists == 0) {
                         arrayfortv2.add(data);
                     }
                 } else if (texteffect_tabtxt_demo.getTag().equals("text_tv3")) {
@@ -3265,7 +3264,7 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
                             }
                         }
                     }
-                    if (exists == Integer.parseInt(indexexitornt)) {
+                    if (exists == 0) {
                         arrayfortv3.add(data);
                     }
                 } else if (texteffect_tabtxt_demo.getTag().equals("text_tv4")) {
@@ -3276,7 +3275,7 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
                             }
                         }
                     }
-                    if (exists == Integer.parseInt(indexexitornt)) {
+                    if (exists == 0) {
                         arrayfortv4.add(data);
                     }
                 }
@@ -3354,7 +3353,7 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
                         // TextAppearanceSpan takes its size in pixels, so the stored dp value is
                         // multiplied back by the current density (see the division in
                         // mainAddMethod).
-                        objSpannableString.setSpan(new TextAppearanceSpan(null, 0, (int) (arrdata.get(i).getText_size() * getResources().getDisplayMetrics().density), null, null), arrdata.get(i).getStart(), arrdata.get(i).getEnd(), 0);
+                        objSpannableString.setSpan(new TextAppearanceSpan(null, Typeface.NORMAL, (int) (arrdata.get(i).getText_size() * getResources().getDisplayMetrics().density), null, null), arrdata.get(i).getStart(), arrdata.get(i).getEnd(), 0);
                         objSpannableString.setSpan(new ForegroundColorSpan(arrdata.get(i).getText_color()), arrdata.get(i).getStart(), arrdata.get(i).getEnd(), android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         Typeface type;
                         // An empty font path means "use the EditText's current typeface". Any
@@ -3397,10 +3396,10 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
             }
         }
 
-        Shader sh1 = null;
+        Shader rangeShader = null;
 
         if (!selectedShadernew.equals("null")) {
-            sh1 = new BitmapShader(BitmapFactory.decodeResource(getResources(), getResources().getIdentifier(selectedShadernew, "drawable", getPackageName())), Shader.TileMode.MIRROR, Shader.TileMode.MIRROR);
+            rangeShader = new BitmapShader(BitmapFactory.decodeResource(getResources(), getResources().getIdentifier(selectedShadernew, "drawable", getPackageName())), Shader.TileMode.MIRROR, Shader.TileMode.MIRROR);
         }
 
         // setText replaces the whole content, so any spans not rebuilt above are gone afterwards.
@@ -3436,7 +3435,7 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
 
                         if (arrdata.get(i).getEnd() <= texteffect_tabtxt_demo.getText().length()) {
                             try {
-                                objSpannableString.setSpan(new TextAppearanceSpan(null, 0, (int) (arrdata.get(i).getText_size() * getResources().getDisplayMetrics().density), null, null), arrdata.get(i).getStart(), arrdata.get(i).getEnd(), 0);
+                                objSpannableString.setSpan(new TextAppearanceSpan(null, Typeface.NORMAL, (int) (arrdata.get(i).getText_size() * getResources().getDisplayMetrics().density), null, null), arrdata.get(i).getStart(), arrdata.get(i).getEnd(), 0);
                                 objSpannableString.setSpan(new ForegroundColorSpan(arrdata.get(i).getText_color()), arrdata.get(i).getStart(), arrdata.get(i).getEnd(), android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 Typeface type;
                                 if (arrdata.get(i).getText_ttf().equals("")) {

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 public class best_FontList_Adapter extends BaseAdapter {
     private final String text;
-    ArrayList<Typeface> stickers;
+    ArrayList<Typeface> fonts;
     Context context;
     private LayoutInflater inflater;
     /**
@@ -24,22 +24,22 @@ public class best_FontList_Adapter extends BaseAdapter {
 
 
 
-    public best_FontList_Adapter(Context context, ArrayList<Typeface> stickers, String text) {
+    public best_FontList_Adapter(Context context, ArrayList<Typeface> fonts, String text) {
          this.context = context;
-        this.stickers = stickers;
+        this.fonts = fonts;
         this.text = text;
         inflater=(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
     public int getCount() {
-        // stickers must be non-null; the list is kept by reference, not copied.
-        return stickers.size();
+        // fonts must be non-null; the list is kept by reference, not copied.
+        return fonts.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return stickers.get(position);
+        return fonts.get(position);
     }
 
     @Override
@@ -54,10 +54,10 @@ public class best_FontList_Adapter extends BaseAdapter {
         // are dropped.
         if(convertView==null)
             vi = inflater.inflate(R.layout.best_item_font, null);
-        txtFont = (TextView)vi.findViewById(R.id.menu_item_title);
+        txtFont = vi.findViewById(R.id.menu_item_title);
         // Every row shows the same sample text; only the typeface changes with position.
         txtFont.setText(text);
-        txtFont.setTypeface(stickers.get(position));
+        txtFont.setTypeface(fonts.get(position));
         System.gc();
         return vi;
     }

@@ -56,7 +56,7 @@ import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The filter screen (issue 6), started as the makeup screen's Done starts it: the photo saved under
+ * The filter screen, started as the makeup screen's Done starts it: the photo saved under
  * best_by_Global.FOLDER_NAME and its path in the "imagePath" extra. The photo has four coloured
  * quadrants, so turns and flips show where each one lands.
  */
@@ -179,7 +179,7 @@ public class FilterTest {
         return b.getPixel(0, 0);
     }
 
-    // Job 1: the strip shows 17 thumbnails; each filter changes the photo, from the photo itself,
+    // The strip shows 17 thumbnails; each filter changes the photo, from the photo itself,
     // so filters never stack; Original restores it.
     @Test
     public void eachFilterOfTheStripChangesThePhotoAndOriginalRestoresIt() throws Exception {
@@ -208,7 +208,7 @@ public class FilterTest {
         assertArrayEquals(plain, quads(shown()));
     }
 
-    // Job 2: the effect tool shows the tint list again after another tool hid it; each tint
+    // The effect tool shows the tint list again after another tool hid it; each tint
     // recolours the photo as its thumbnail previews it; None clears it.
     @Test
     public void eachTintRecoloursThePhotoAsItsThumbnailShowsAndNoneClearsIt() throws Exception {
@@ -236,7 +236,7 @@ public class FilterTest {
         assertEquals(plain, quads(shot(frame()))[0]);
     }
 
-    // Job 3: a sticker tile adds a sticker over the photo that moves, and its delete handle removes it.
+    // A sticker tile adds a sticker over the photo that moves, and its delete handle removes it.
     @Test
     public void stickerTileAddsAStickerThatMovesAndDeletes() throws Exception {
         start();
@@ -266,7 +266,7 @@ public class FilterTest {
         assertEquals(1, frame().getChildCount());
     }
 
-    // Job 4: Text opens the text screen for request 200; the text it returns (RESULT_OK) becomes a
+    // Text opens the text screen for request 200; the text it returns (RESULT_OK) becomes a
     // movable sticker; a cancelled text screen adds nothing.
     @Test
     public void returnedTextBecomesAMovableSticker() throws Exception {
@@ -297,7 +297,7 @@ public class FilterTest {
         assertEquals(Color.MAGENTA, moved.getPixel(cx + 80, cy));
     }
 
-    // Job 5: rotate left turns the photo anticlockwise, rotate right clockwise; the flips mirror it
+    // Rotate left turns the photo anticlockwise, rotate right clockwise; the flips mirror it
     // left-right and top-bottom, and a second tap undoes a flip.
     @Test
     public void rotateAndFlipsTurnThePhoto() throws Exception {
@@ -345,7 +345,7 @@ public class FilterTest {
         assertTrue(a.isFinishing());
     }
 
-    // Job 6: save shows the progress dialog; when the bar is full its close button saves the photo
+    // Save shows the progress dialog; when the bar is full its close button saves the photo
     // (here flipped) as a JPEG in Edit_Folder_name and opens the share screen.
     @Test
     public void saveShowsProgressThenCloseSavesJpegAndShares() throws Exception {
@@ -451,7 +451,7 @@ public class FilterTest {
         assertSavedAndShared(QUADS);
     }
 
-    // Job 7: back leaves the screen, saving and opening nothing.
+    // Back leaves the screen, saving and opening nothing.
     @Test
     public void backLeavesTheScreen() throws Exception {
         start();

@@ -57,7 +57,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-/** Issue 8: the selfie camera (best_Act_Camera) and its preview (best_Act_Camera_Preview). */
+/** The selfie camera (best_Act_Camera) and its preview (best_Act_Camera_Preview). */
 @RunWith(RobolectricTestRunner.class)
 public class SelfieCameraTest {
 

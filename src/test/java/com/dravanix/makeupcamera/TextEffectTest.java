@@ -150,7 +150,7 @@ public class TextEffectTest {
         return n;
     }
 
-    // ---- jobs ----
+    // ---- tests ----
 
     @Test
     public void savedTextReturnsTrimmedToFilterScreenAsSticker() {

@@ -295,6 +295,15 @@ public class FilterTest {
         Bitmap moved = shot(frame());
         assertEquals(before.getPixel(cx - 30, cy), moved.getPixel(cx - 30, cy));
         assertEquals(Color.MAGENTA, moved.getPixel(cx + 80, cy));
+
+        // A tile sticker added after the text, and dragged off it, leaves the text movable.
+        click(R.id.stricker);
+        ((ViewGroup) a.findViewById(R.id.id_sticker)).getChildAt(0).findViewById(R.id.stickerImageView).performClick();
+        idle();
+        int side = Math.min(frame().getWidth(), frame().getHeight()) / 2;
+        drag(frame(), cx - side / 4, cy, cx - side / 4, cy + side);
+        drag(frame(), cx + 80, cy, cx + 80, cy - 30);
+        assertEquals(Color.MAGENTA, shot(frame()).getPixel(cx + 80, cy - 45));
     }
 
     // Rotate left turns the photo anticlockwise, rotate right clockwise; the flips mirror it

@@ -1042,7 +1042,7 @@ public class best_by_FilterActivity extends AppCompatActivity implements View.On
                     return;
                 }
                 // Moves the sticker to the end of mViews only; main_frm keeps its child order.
-                mViews.add(mViews.size(), mViews.remove(position));
+                mViews.add(mViews.remove(position));
             }
         });
 
@@ -1100,7 +1100,7 @@ public class best_by_FilterActivity extends AppCompatActivity implements View.On
                         if (position == mViews.size() - 1) {
                             return;
                         }
-                        mViews.add(mViews.size(), mViews.remove(position));
+                        mViews.add(mViews.remove(position));
                     }
                 });
 
